@@ -1,0 +1,37 @@
+package so.voc.vhome.widget;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Position 0 is the centred page, -1 is one page to the left and 1 is one page to the right.
+ */
+public class DepthPageTransformer implements ViewPager.PageTransformer {
+    public static final float MIN_SCALE = 0.75f;
+
+    @Override
+    public void transformPage(View view, float position) {
+        int pageWidth = view.getWidth();
+
+        if (position < -1) {
+            view.setAlpha(0);
+        } else if (position <= 0) {
+            view.setAlpha(1);
+            view.setTranslationX(0);
+            view.setScaleX(1);
+            view.setScaleY(1);
+        } else if (position <= 1) {
+            view.setAlpha(1 - position);
+            // Cancels the pager's own slide, so the incoming page stays in place while it fades
+            // and grows. At 0.5: alpha 0.5, scale 0.75 + 0.25 * 0.5 = 0.875.
+            view.setTranslationX(pageWidth * -position);
+            float scaleFactor = MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position));
+            view.setScaleX(scaleFactor);
+            view.setScaleY(scaleFactor);
+        } else {
+            view.setAlpha(0);
+        }
+    }
+
+
+}
