@@ -33,20 +33,22 @@ public final class DeviceModel_ implements EntityInfo<DeviceModel> {
     final static DeviceModelIdGetter __ID_GETTER = new DeviceModelIdGetter();
 
 
+    public final static DeviceModel_ __INSTANCE = new DeviceModel_();
+
     /**
      * The arguments are ordinal, property id, type, field name, an id flag and the db name. _id is
      * the numeric ObjectBox key and is separate from the String property id.
      */
-    public final static Property _id = new Property(0, 1, long.class, "_id", true, "_id");
-    public final static Property id = new Property(1, 2, String.class, "id");
-    public final static Property mac = new Property(2, 3, String.class, "mac");
-    public final static Property modelName = new Property(3, 4, String.class, "modelName");
-    public final static Property name = new Property(4, 5, String.class, "name");
-    public final static Property openStatus = new Property(5, 6, String.class, "openStatus");
-    public final static Property picture = new Property(6, 7, String.class, "picture");
-    public final static Property status = new Property(7, 8, String.class, "status");
-    public final static Property deviceName = new Property(8, 9, String.class, "deviceName");
-    public final static Property createDate = new Property(9, 10, long.class, "createDate");
+    public final static Property _id = new Property(__INSTANCE, 0, 1, long.class, "_id", true, "_id");
+    public final static Property id = new Property(__INSTANCE, 1, 2, String.class, "id");
+    public final static Property mac = new Property(__INSTANCE, 2, 3, String.class, "mac");
+    public final static Property modelName = new Property(__INSTANCE, 3, 4, String.class, "modelName");
+    public final static Property name = new Property(__INSTANCE, 4, 5, String.class, "name");
+    public final static Property openStatus = new Property(__INSTANCE, 5, 6, String.class, "openStatus");
+    public final static Property picture = new Property(__INSTANCE, 6, 7, String.class, "picture");
+    public final static Property status = new Property(__INSTANCE, 7, 8, String.class, "status");
+    public final static Property deviceName = new Property(__INSTANCE, 8, 9, String.class, "deviceName");
+    public final static Property createDate = new Property(__INSTANCE, 9, 10, long.class, "createDate");
 
     /**
      * Entries follow ordinals 0 to 9. getAllProperties hands out this array itself, so a caller
@@ -66,8 +68,6 @@ public final class DeviceModel_ implements EntityInfo<DeviceModel> {
     };
 
     public final static Property __ID_PROPERTY = _id;
-
-    public final static DeviceModel_ __INSTANCE = new DeviceModel_();
 
     @Override
     public Class<DeviceModel> getEntityClass() {

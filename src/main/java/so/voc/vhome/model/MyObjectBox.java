@@ -26,7 +26,7 @@ public class MyObjectBox {
         entityBuilder.flags(1);
         // Type 6 appears on the properties DeviceModel_ declares as long, and type 9 on those it
         // declares as String.
-        entityBuilder.property("_id", 6).id(1, 5197702218644703862L).flags(5);
+        entityBuilder.property("_id", 6).id(1, 5197702218644703862L).flags(1);
         // Only id has an index. Its index id and uid are the ones passed to lastIndexId.
         entityBuilder.property("id", 9).id(2, 6224598568280987548L).flags(8).indexId(1, 1715252447513505201L);
         entityBuilder.property("mac", 9).id(3, 3287169348077791514L);
