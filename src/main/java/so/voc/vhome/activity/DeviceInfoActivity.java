@@ -68,8 +68,9 @@ public class DeviceInfoActivity extends BaseActivity<ActivityDeviceInfoBinding> 
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "deviceName");
-                // EditActivity gets the field name "deviceName" and its current value.
+                // EditActivity gets the field name "deviceName", its current value and the lock shown.
                 bundle.putString("value", deviceModel.getDeviceName());
+                bundle.putString("id", deviceModel.getId());
                 ActivityUtil.goActivityWithBundle(DeviceInfoActivity.this, EditActivity.class, bundle);
             }
         });

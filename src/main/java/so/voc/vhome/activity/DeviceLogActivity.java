@@ -96,7 +96,7 @@ public class DeviceLogActivity extends BaseActivity<ActivityDeviceLogBinding> im
                         // list shown.
                         if (response.body().type.equals("SUCCESS")) {
 
-                            contentBeans = (List) response.body();
+                            contentBeans = (List) response.body().data;
                             mAdapter.fillList(contentBeans);
                             bindingView.rvDeviceLog.setAdapter(mAdapter);
                         }

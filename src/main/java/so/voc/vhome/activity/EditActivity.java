@@ -53,6 +53,8 @@ public class EditActivity extends BaseActivity<ActivityEditBinding> implements V
             // is set.
             type = bundle.getString("type");
             value = bundle.getString("value");
+            // The lock to rename; without one, the current lock.
+            id = bundle.getString("id", String.valueOf(SharedPreferencesUtils.get("deviceId", "")));
 
         }
         // The box must exist before a save can run the local query in modifyDeviceName.
@@ -103,7 +105,7 @@ public class EditActivity extends BaseActivity<ActivityEditBinding> implements V
         Map<String, String> params = new HashMap<>();
         params.put("name", newName);
         JSONObject jsonBody = new JSONObject(params);
-        OkGo.<ResponseModel>post(VHomeApi.DEVICE_UPDATE + SharedPreferencesUtils.get("deviceId", ""))
+        OkGo.<ResponseModel>post(VHomeApi.DEVICE_UPDATE + id)
                 .params("access_token", String.valueOf(SharedPreferencesUtils.get("accessToken", "")))
                 .upJson(jsonBody)
                 .isSpliceUrl(true)
@@ -113,11 +115,11 @@ public class EditActivity extends BaseActivity<ActivityEditBinding> implements V
                     public void onSuccess(Response<ResponseModel> response) {
                         super.onSuccess(response);
                         if (response.body().type.equals("SUCCESS")) {
-                            // The local record is matched by the device id in preferences and
+                            // The local record is matched by the renamed lock's id and
                             // ordered by _id, so the lowest _id wins. If none matches, the server
                             // keeps the new name but the local copy does not change and this
                             // screen stays open.
-                            List<DeviceModel> deviceModels = deviceModelBox.query().order(DeviceModel_._id).equal(DeviceModel_.id, String.valueOf(SharedPreferencesUtils.get("deviceId", ""))).build().find();
+                            List<DeviceModel> deviceModels = deviceModelBox.query().order(DeviceModel_._id).equal(DeviceModel_.id, id).build().find();
                             if (deviceModels.size() > 0) {
                                 DeviceModel deviceModel = deviceModels.get(0);
                                 deviceModel.setDeviceName(newName);

@@ -2,6 +2,7 @@ package so.voc.vhome.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -44,6 +45,18 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
         setTitle(CommonUtils.getString(R.string.modify_phone));
         // 初始化验证按钮
         timeCountUtil = new TimeCountUtil(this, 60000, 1000, bindingView.btnVerifyCode);
+        bindingView.btnVerifyCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                verifyClick();
+            }
+        });
+        bindingView.btnModifyPhone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                modifyPhoneClick();
+            }
+        });
     }
 
     /**
@@ -57,6 +70,7 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
             return;
         }
         // 获取验证码
+        timeCountUtil.start();
         getVerifyCode(newPhone);
     }
 
@@ -128,7 +142,9 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
         JSONObject jsonObject = new JSONObject(params);
 
         OkGo.<ResponseModel>post(VHomeApi.UPDATE_ACCOUNT)
+            .upJson(jsonObject)
             .params("access_token", String.valueOf(SharedPreferencesUtils.get("accessToken", "")))
+            .isSpliceUrl(true)
             .tag(this)
             .execute(new HudCallback<ResponseModel>(this) {
                 @Override

@@ -69,7 +69,7 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
                 .content("停止共享设备，会导致除管理员之外的用户无法使用设备，是否停止共享？")
                 .positiveText(R.string.dialog_setting)
                 .negativeText(R.string.dialog_cancel)
-                .callback(new MaterialDialog.Callback() {
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
 

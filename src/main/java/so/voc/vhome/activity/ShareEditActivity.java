@@ -197,7 +197,7 @@ public class ShareEditActivity extends BaseActivity<ActivityShareEditBinding>imp
                             // check below always runs last, so its text is what stays on screen.
                             bindingView.tvOpenTimes.setText(openTimes);
 
-                            if ("deadline".equals("NONE")){
+                            if (deadLine.equals("NONE")){
                                 bindingView.tvOpenTimes.setText(CommonUtils.getString(R.string.unlimit));
                                 bindingView.llOpenTimes.setVisibility(View.GONE);
                             }else {
@@ -235,7 +235,7 @@ public class ShareEditActivity extends BaseActivity<ActivityShareEditBinding>imp
                         .content(content)
                         .positiveText("确定")
                         .negativeText("取消")
-                        .callback(new MaterialDialog.Callback() {
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog) {
                                 // Only the positive button deletes; the negative button just
@@ -269,7 +269,10 @@ public class ShareEditActivity extends BaseActivity<ActivityShareEditBinding>imp
                     public void onSuccess(Response<ResponseModel> response) {
                         super.onSuccess(response);
                         if (response.body().type.equals("SUCCESS")) {
-                            ActivityUtil.goActivityAndFinish(ShareEditActivity.this, DeviceMemberListActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("type", "shareDetail");
+                            ActivityUtil.goActivityWithBundle(ShareEditActivity.this, DeviceMemberListActivity.class, bundle);
+                            finish();
                         }
                     }
                 });

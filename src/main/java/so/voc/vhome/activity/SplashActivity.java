@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                         .content(R.string.ok_notify_msg)
                         .positiveText(R.string.dialog_setting)
                         .negativeText(R.string.dialog_cancel)
-                        .callback(new MaterialDialog.Callback() {
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onNegative(MaterialDialog dialog) {
                                 SplashActivity.this.finish();

@@ -7,6 +7,7 @@ import so.voc.vhome.R;
 import so.voc.vhome.base.BaseActivity;
 import so.voc.vhome.databinding.ActivityUserDataBinding;
 import so.voc.vhome.util.CommonUtils;
+import so.voc.vhome.vm.UserDataVM;
 
 /**
  * Screen for the user's profile data. It exposes handlers for choosing a photo, requesting a
@@ -23,6 +24,7 @@ public class UserDataActivity extends BaseActivity<ActivityUserDataBinding> {
     @Override
     protected void initView() {
         setTitle(CommonUtils.getString(R.string.user_data));
+        bindingView.setVm(new UserDataVM(this, bindingView));
     }
 
     /**

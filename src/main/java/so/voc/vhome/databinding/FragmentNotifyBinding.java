@@ -1,0 +1,116 @@
+package so.voc.vhome.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import so.voc.vhome.R;
+
+/**
+ * Binding for fragment_notify: the share applications under a pull-to-refresh.
+ */
+public class FragmentNotifyBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final RecyclerView rvNotify;
+    @NonNull
+    public final SwipeRefreshLayout srlNotify;
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = null;
+        (sViewsWithIds = new SparseIntArray()).put(R.id.srl_notify, 1);
+        FragmentNotifyBinding.sViewsWithIds.put(R.id.rv_notify, 2);
+    }
+
+    public FragmentNotifyBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1L;
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, FragmentNotifyBinding.sIncludes, FragmentNotifyBinding.sViewsWithIds);
+        this.mboundView0 = (LinearLayout)bindings[0];
+        this.mboundView0.setTag((Object)null);
+        this.rvNotify = (RecyclerView)bindings[2];
+        this.srlNotify = (SwipeRefreshLayout)bindings[1];
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentNotifyBinding bind(@NonNull final View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentNotifyBinding bind(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
+        if ("layout/fragment_notify_0".equals(view.getTag())) {
+            return new FragmentNotifyBinding(dataBindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @NonNull
+    public static FragmentNotifyBinding inflate(@NonNull final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentNotifyBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
+        return bind(layoutInflater.inflate(R.layout.fragment_notify, (ViewGroup)null, false), dataBindingComponent);
+    }
+
+    @NonNull
+    public static FragmentNotifyBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
+        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentNotifyBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
+        return (FragmentNotifyBinding)DataBindingUtil.<ViewDataBinding>inflate(layoutInflater, R.layout.fragment_notify, viewGroup, b, dataBindingComponent);
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int n, @Nullable final Object o) {
+        return true;
+    }
+}

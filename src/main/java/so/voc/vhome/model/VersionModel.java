@@ -1,0 +1,16 @@
+package so.voc.vhome.model;
+
+/**
+ * The latest app version; compared with the installed version code.
+ */
+public class VersionModel {
+    private String version;
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}
