@@ -34,6 +34,8 @@ import so.voc.vhome.databinding.ActivityShareEditBinding;
 import so.voc.vhome.databinding.ActivityShareListBinding;
 import so.voc.vhome.databinding.ActivityShareSetBinding;
 import so.voc.vhome.databinding.ActivitySplashBinding;
+import so.voc.vhome.databinding.ActivityUserDataBinding;
+import so.voc.vhome.databinding.ActivityUserInfoBinding;
 import so.voc.vhome.databinding.ActivityWebBinding;
 import so.voc.vhome.databinding.ActivityWechatDeviceBinding;
 import so.voc.vhome.databinding.BleListItemBinding;
@@ -132,6 +134,10 @@ class DataBinderMapper {
                 return ActivityShareSetBinding.bind(view, bindingComponent);
             case R.layout.activity_splash:
                 return ActivitySplashBinding.bind(view, bindingComponent);
+            case R.layout.activity_user_data:
+                return ActivityUserDataBinding.bind(view, bindingComponent);
+            case R.layout.activity_user_info:
+                return ActivityUserInfoBinding.bind(view, bindingComponent);
             case R.layout.activity_web:
                 return ActivityWebBinding.bind(view, bindingComponent);
             case R.layout.activity_wechat_device:
@@ -254,6 +260,10 @@ class DataBinderMapper {
                 return R.layout.activity_share_set;
             case "layout/activity_splash_0":
                 return R.layout.activity_splash;
+            case "layout/activity_user_data_0":
+                return R.layout.activity_user_data;
+            case "layout/activity_user_info_0":
+                return R.layout.activity_user_info;
             case "layout/activity_web_0":
                 return R.layout.activity_web;
             case "layout/activity_wechat_device_0":

@@ -55,12 +55,45 @@ public abstract class AppTestCase {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Screens ended after the test; add a controller built by hand here. */
+    protected static final java.util.List<org.robolectric.android.controller.ActivityController<?>> LAUNCHED = new java.util.ArrayList<>();
+
+    /** Launches a screen; endScreens ends it after the test. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        LAUNCHED.add(c);
+        return c.setup().get();
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+        return launch(cls, null);
+    }
+
+    /**
+     * Ends the screens the test launched, so that their bus subscriptions, BLE links and MainVM's
+     * real-time timers (a disconnect 12 s after connecting) reach no later test.
+     */
+    @org.junit.After
+    public void endScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> c : LAUNCHED) {
+            try {
+                if (c.get() instanceof so.voc.vhome.activity.MainActivity) {
+                    java.lang.reflect.Field vm = c.get().getClass().getDeclaredField("vm");
+                    vm.setAccessible(true);
+                    for (String name : new String[] {"executorCancel", "executorOpen"}) {
+                        java.lang.reflect.Field f = so.voc.vhome.vm.MainVM.class.getDeclaredField(name);
+                        f.setAccessible(true);
+                        Object e = f.get(vm.get(c.get()));
+                        if (e != null) ((java.util.concurrent.ExecutorService) e).shutdownNow();
+                    }
+                }
+                c.pause().stop().destroy();
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Exception e) {
+                // a screen that cannot end cleanly still leaves the others to end
+            }
+        }
+        LAUNCHED.clear();
     }
 
     /** Waits for the next screen the activity starts and returns its intent. */

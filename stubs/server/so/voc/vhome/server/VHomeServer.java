@@ -272,6 +272,12 @@ public final class VHomeServer {
         return d == null ? null : users.get(d.ownerId).account;
     }
 
+    /** The push id the account bound at its last login, or null. */
+    public synchronized String pushIdOf(String account) {
+        User u = byAccount(account);
+        return u == null ? null : u.pushId;
+    }
+
     /** How many openings of this lock the server has recorded. */
     public synchronized int openings(String sn) {
         Device d = deviceBySn(sn);

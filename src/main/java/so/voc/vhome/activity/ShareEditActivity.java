@@ -205,7 +205,7 @@ public class ShareEditActivity extends BaseActivity<ActivityShareEditBinding>imp
                                 bindingView.llOpenTimes.setVisibility(View.VISIBLE);
                             }
 
-                            if(openTimes.equals("0")){
+                            if("0".equals(openTimes)){
                                 bindingView.tvOpenTimes.setText(CommonUtils.getString(R.string.unlimit));
                             }else {
                                 bindingView.tvOpenTimes.setText(openTimes);

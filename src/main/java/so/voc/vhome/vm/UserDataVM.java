@@ -23,6 +23,7 @@ public class UserDataVM implements PhotoPop.OnPhotoPopClickListener {
         this.activity = activity;
         this.binding = binding;
         photoPop = new PhotoPop(binding.llUserPhoto, activity);
+        photoPop.setOnPhotoPopClickListener(this);
         timeCountUtil = new TimeCountUtil(activity, 60000, 1000, binding.btnVerifyCode);
     }
 

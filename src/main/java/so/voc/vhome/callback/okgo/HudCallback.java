@@ -9,6 +9,7 @@ import com.lzy.okgo.model.Response;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import so.voc.vhome.model.ResponseModel;
 import so.voc.vhome.util.ToastUtil;
 
 /**
@@ -42,8 +43,14 @@ public class HudCallback<T> extends AbsCallback<T> {
         return JsonCallback.convert(this, response);
     }
 
+    /** Shows the server's message when its reply is not a success (callers call super first). */
     @Override
     public void onSuccess(Response<T> response) {
+        Object body = response.body();
+        if (body instanceof ResponseModel && !"SUCCESS".equals(((ResponseModel<?>) body).type)
+                && ((ResponseModel<?>) body).content != null) {
+            ToastUtil.showToast(((ResponseModel<?>) body).content);
+        }
     }
 
     @Override

@@ -1,0 +1,452 @@
+package so.voc.vhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import so.voc.vhome.activity.AboutUsActivity;
+import so.voc.vhome.activity.BindingEmailActivity;
+import so.voc.vhome.activity.BleBindingActivity;
+import so.voc.vhome.activity.DeviceInfoActivity;
+import so.voc.vhome.activity.DeviceManageActivity;
+import so.voc.vhome.activity.EditActivity;
+import so.voc.vhome.activity.LoginActivity;
+import so.voc.vhome.activity.MainActivity;
+import so.voc.vhome.activity.ModifyPhoneActivity;
+import so.voc.vhome.activity.ModifyPwdActivity;
+import so.voc.vhome.activity.SecuritySettingActivity;
+import so.voc.vhome.activity.UserInfoActivity;
+import so.voc.vhome.activity.WebActivity;
+import so.voc.vhome.base.BaseApplication;
+import so.voc.vhome.model.DeviceModel;
+import so.voc.vhome.util.SharedPreferencesUtils;
+
+import com.renredex.imagepicker.ImagePickerActivity;
+
+/** Device management, device info and rename; user info, phone, password, e-mail, security, about, web. */
+public class SettingsJobsTest extends AppTestCase {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final String DEMO = "13800000000", PWD = "123456", MAC = "C0:4C:4B:00:00:01";
+
+    // ---- device management, device info, rename ----
+
+    @Test
+    public void deviceManagement() throws Exception {
+        login();
+        DeviceManageActivity manage = openManage(1);
+        assertTrue(texts(manage.getWindow().getDecorView()).contains("家门"));
+        click(manage, R.id.iv_deal);
+        assertStarted(nextStarted(manage), BleBindingActivity.class);
+    }
+
+    @Test
+    public void deviceInfo() throws Exception {
+        login();
+        DeviceManageActivity manage = openManage(1);
+        ShadowActivity.IntentForResult req = tapItem(manage, 0);
+        assertEquals(1, req.requestCode);
+        DeviceInfoActivity info = launch(DeviceInfoActivity.class, req.intent);
+        String shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("家门") && shown.contains(MAC));
+        assertFalse(text(info, R.id.tv_deviceName).isEmpty() || text(info, R.id.tv_deviceAddTime).isEmpty());
+        click(info, R.id.btn_delDevice);
+        waitFor("unbound", info::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+        assertNull(server.ownerOf("SN1000001"));
+        shadowOf(manage).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor("empty list", () -> manage.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE);
+        assertEquals(0, box().count());
+    }
+
+    @Test
+    public void renameLockFromDeviceInfo() throws Exception {
+        String token = login();
+        // another lock is the current one: the lock shown is renamed, not it
+        String back = server.bind(DEMO, "SN1000002", "后门");
+        SharedPreferencesUtils.put("deviceId", back);
+        DeviceManageActivity manage = openManage(2);
+        DeviceInfoActivity info = launch(DeviceInfoActivity.class, tapItem(manage, 0).intent);
+        click(info, R.id.ll_deviceRemark);
+        EditActivity edit = launch(EditActivity.class, nextStarted(info));
+        assertEquals("家门", ((TextView) edit.findViewById(R.id.et_edit)).getText().toString());
+        type(edit, R.id.et_edit, "前门");
+        click(edit, R.id.tv_deal);
+        Intent main = nextStarted(edit);
+        assertStarted(main, MainActivity.class);
+        assertEquals("[前门, 后门]", deviceNames(token).toString());
+        List<String> stored = new ArrayList<>();
+        for (DeviceModel d : box().getAll()) stored.add(d.getDeviceName());
+        assertTrue(stored.toString(), stored.contains("前门") && stored.contains("后门") && stored.size() == 2);
+        MainActivity screen = launch(MainActivity.class, main);
+        assertEquals("前门", ((TextView) screen.findViewById(R.id.tv_deviceName)).getText().toString());
+    }
+
+    @Test
+    public void deviceEditsRefusedKeepTheScreen() throws Exception {
+        login();
+        DeviceModel gone = new DeviceModel();
+        gone.setId("999");
+        gone.setMac("C04C4B000002");
+        gone.setDeviceName("旧锁");
+        Intent intent = new Intent().putExtra("deviceModel", gone);
+        // unbinding a lock the server no longer has: its message, the info screen stays
+        DeviceInfoActivity info = launch(DeviceInfoActivity.class, intent);
+        click(info, R.id.btn_delDevice);
+        waitForToast("设备不存在");
+        assertFalse(info.isFinishing());
+        // renaming: an empty name is refused; the server's refusal keeps the editor open
+        click(info, R.id.ll_deviceRemark);
+        EditActivity edit = launch(EditActivity.class, nextStarted(info));
+        type(edit, R.id.et_edit, "");
+        click(edit, R.id.tv_deal);
+        assertEquals("请输入内容", toast());
+        type(edit, R.id.et_edit, "新锁");
+        click(edit, R.id.tv_deal);
+        waitForToast("只有管理员可以修改该设备");
+        assertFalse(edit.isFinishing());
+        assertNull(shadowOf(edit).getNextStartedActivity());
+    }
+
+    // ---- user info ----
+
+    @Test
+    public void userInfo() throws Exception {
+        String token = login();
+        UserInfoActivity user = launch(UserInfoActivity.class);
+        String shown = texts(user.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("演示用户") && shown.contains(DEMO) && shown.contains("去绑定"));
+        // nickname: edited, saved on the server, shown on return
+        assertTrue(((View) user.findViewById(R.id.tv_nickName).getParent()).performClick());
+        ShadowActivity.IntentForResult req = forResult(user);
+        EditActivity edit = launch(EditActivity.class, req.intent);
+        type(edit, R.id.et_edit, "小明");
+        click(edit, R.id.tv_deal);
+        waitFor("saved", edit::isFinishing);
+        assertEquals("小明", self(token).get("name").getAsString());
+        shadowOf(user).receiveResult(req.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("小明", ((TextView) user.findViewById(R.id.tv_nickName)).getText().toString());
+        // the photo pop-up: view it large
+        click(user, R.id.ll_userPhoto);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        assertTrue(pop.getContentView().findViewById(R.id.ll_seeBig).performClick());
+        Dialog zoom = ShadowDialog.getLatestDialog();
+        assertTrue(zoom.isShowing());
+        assertFalse(pop.isShowing());
+        zoom.dismiss();
+        // ... or pick a picture from the gallery: uploaded, then shown
+        ImageView icon = user.findViewById(R.id.civ_userIcon);
+        Drawable before = icon.getDrawable();
+        click(user, R.id.ll_userPhoto);
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.getContentView().findViewById(R.id.ll_choosePhoto).performClick());
+        ImagePickerActivity picker = launch(ImagePickerActivity.class, nextStarted(user));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult gallery = forResult(picker);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        waitFor("head icon", () -> !"".equals(SharedPreferencesUtils.get("headIcon", "")));
+        String url = String.valueOf(SharedPreferencesUtils.get("headIcon", ""));
+        assertEquals(self(token).get("headIcon").getAsString(), url);
+        try (Response r = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+            byte[] jpeg = r.body().bytes();
+            assertTrue(r.isSuccessful() && jpeg.length > 2 && (jpeg[0] & 0xFF) == 0xFF && (jpeg[1] & 0xFF) == 0xD8);
+        }
+        assertEquals("小明", self(token).get("name").getAsString());
+        waitFor("the new head icon shown", () -> icon.getDrawable() != before);
+    }
+
+    // ---- change phone ----
+
+    @Test
+    public void changePhone() throws Exception {
+        login();
+        ModifyPhoneActivity phone = launch(ModifyPhoneActivity.class);
+        type(phone, R.id.et_phone, "13700000000");
+        click(phone, R.id.btn_verifyCode);
+        waitFor("code", () -> server.lastCode("13700000000") != null);
+        assertTrue(text(phone, R.id.btn_verifyCode).endsWith("秒"));
+        type(phone, R.id.et_verifyCode, server.lastCode("13700000000"));
+        click(phone, R.id.btn_modifyPhone);
+        assertStarted(nextStarted(phone), LoginActivity.class);
+        assertEquals("13700000000", server.ownerOf("SN1000001"));
+        assertStarted(appLogin("13700000000", PWD), MainActivity.class);
+    }
+
+    @Test
+    public void changePhoneChecks() throws Exception {
+        login();
+        ModifyPhoneActivity phone = launch(ModifyPhoneActivity.class);
+        click(phone, R.id.btn_verifyCode);
+        assertEquals("请输入新手机号", toast());
+        click(phone, R.id.btn_modifyPhone);
+        assertEquals("请输入新手机号", toast());
+        type(phone, R.id.et_phone, "13900000000");
+        click(phone, R.id.btn_modifyPhone);
+        assertEquals("请输入验证码", toast());
+        // a number already registered: the server's message, the countdown ends
+        click(phone, R.id.btn_verifyCode);
+        waitForToast("该手机号已注册");
+        assertEquals("获取验证码", text(phone, R.id.btn_verifyCode));
+        // a wrong code: the server's message, the number stays
+        type(phone, R.id.et_phone, "13700000000");
+        type(phone, R.id.et_verifyCode, "000000");
+        click(phone, R.id.btn_modifyPhone);
+        waitForToast("验证码错误");
+        assertFalse(phone.isFinishing());
+        assertEquals(DEMO, server.ownerOf("SN1000001"));
+    }
+
+    // ---- change password, bind e-mail ----
+
+    @Test
+    public void changePassword() throws Exception {
+        login();
+        ModifyPwdActivity pwd = launch(ModifyPwdActivity.class);
+        fillPwd(pwd, PWD, "654321", "654321");
+        assertStarted(nextStarted(pwd), LoginActivity.class);
+        assertStarted(appLogin(DEMO, "654321"), MainActivity.class);
+    }
+
+    @Test
+    public void changePasswordChecks() throws Exception {
+        login();
+        ModifyPwdActivity pwd = launch(ModifyPwdActivity.class);
+        fillPwd(pwd, "", "654321", "654321");
+        assertEquals("请输入原密码", toast());
+        fillPwd(pwd, PWD, "", "654321");
+        assertEquals("请输入新密码", toast());
+        fillPwd(pwd, PWD, "654321", "");
+        assertEquals("请再次输入新密码", toast());
+        fillPwd(pwd, PWD, "654321", "654322");
+        assertEquals("两次输入的密码不一致", toast());
+        // a wrong old password: the server's message, the old password still logs in
+        fillPwd(pwd, "111111", "654321", "654321");
+        waitForToast("原密码错误");
+        assertFalse(pwd.isFinishing());
+        assertEquals("SUCCESS", api("/api/user/login", "username=" + DEMO + "&password=" + PWD).get("type").getAsString());
+    }
+
+    @Test
+    public void bindEmail() throws Exception {
+        login();
+        BindingEmailActivity mail = launch(BindingEmailActivity.class);
+        type(mail, R.id.et_email, "demo@vhome.test");
+        click(mail, R.id.btn_verifyCode);
+        waitFor("code", () -> server.lastCode("demo@vhome.test") != null);
+        type(mail, R.id.et_verifyCode, server.lastCode("demo@vhome.test"));
+        click(mail, R.id.btn_setEmail);
+        Intent next = nextStarted(mail);
+        assertStarted(next, UserInfoActivity.class);
+        UserInfoActivity user = launch(UserInfoActivity.class, next);
+        assertEquals("demo@vhome.test", ((TextView) user.findViewById(R.id.tv_email)).getText().toString());
+    }
+
+    @Test
+    public void bindEmailChecks() throws Exception {
+        login();
+        BindingEmailActivity mail = launch(BindingEmailActivity.class);
+        click(mail, R.id.btn_verifyCode);
+        assertEquals("请输入正确的邮箱", toast());
+        click(mail, R.id.btn_setEmail);
+        assertEquals("请输入正确的邮箱", toast());
+        type(mail, R.id.et_email, "demo@vhome.test");
+        click(mail, R.id.btn_setEmail);
+        assertEquals("请输入验证码", toast());
+        // a malformed address: the server's message, the countdown ends
+        type(mail, R.id.et_email, "demo");
+        click(mail, R.id.btn_verifyCode);
+        waitForToast("邮箱格式不正确");
+        assertEquals("获取验证码", text(mail, R.id.btn_verifyCode));
+        // a wrong code: the server's message, not bound
+        type(mail, R.id.et_email, "demo@vhome.test");
+        type(mail, R.id.et_verifyCode, "000000");
+        click(mail, R.id.btn_setEmail);
+        waitForToast("验证码错误");
+        assertFalse(mail.isFinishing());
+        assertEquals("", SharedPreferencesUtils.get("email", ""));
+    }
+
+    // ---- security settings, about us, web page ----
+
+    @Test
+    public void securitySettings() throws Exception {
+        String token = login();
+        SecuritySettingActivity settings = launch(SecuritySettingActivity.class);
+        click(settings, R.id.ll_aboutUs);
+        assertStarted(nextStarted(settings), AboutUsActivity.class);
+        click(settings, R.id.btn_quit);
+        assertStarted(nextStarted(settings), LoginActivity.class);
+        assertEquals("", SharedPreferencesUtils.get("accessToken", "?"));
+        waitFor("server log-out", () -> "UNAUTHORIZED".equals(selfType(token)));
+    }
+
+    @Test
+    public void aboutUs() {
+        AboutUsActivity about = launch(AboutUsActivity.class);
+        assertEquals("当前版本：1.0.0", text(about, R.id.tv_version));
+        click(about, R.id.ll_website);
+        Intent web = nextStarted(about);
+        assertStarted(web, WebActivity.class);
+        assertEquals("官方网站", web.getStringExtra("title"));
+        assertEquals("http://127.0.0.1/", web.getStringExtra("url"));
+        click(about, R.id.ll_servicePhone);
+        Intent dial = nextStarted(about);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        click(about, R.id.iv_close);
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void webPage() {
+        Intent intent = new Intent().putExtra("title", "官方网站").putExtra("url", server.baseUrl() + "/files/lock.png");
+        WebActivity web = launch(WebActivity.class, intent);
+        assertEquals("官方网站", text(web, R.id.tv_title));
+        assertEquals(server.baseUrl() + "/files/lock.png", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    // ---- helpers ----
+
+    /** Logs the demo account in at the server and stores what LoginVM stores; returns the token. */
+    private String login() throws IOException {
+        String token = api("/api/user/login", "username=" + DEMO + "&password=" + PWD)
+                .getAsJsonObject("data").get("access_token").getAsString();
+        SharedPreferencesUtils.put("accessToken", token);
+        JsonObject u = self(token);
+        for (String k : new String[] {"account", "name", "email", "headIcon"}) SharedPreferencesUtils.put(k, u.get(k).getAsString());
+        SharedPreferencesUtils.put("mobilePhone", u.get("mobilePhoneNumber").getAsString());
+        SharedPreferencesUtils.put("userId", u.get("id").getAsString());
+        return token;
+    }
+
+    /** Logs in through the login screen; returns the screen it opens. */
+    private static Intent appLogin(String account, String pwd) {
+        LoginActivity a = launch(LoginActivity.class);
+        type(a, R.id.xdt_account, account);
+        type(a, R.id.xdt_pwd, pwd);
+        click(a, R.id.btn_login);
+        return nextStarted(a);
+    }
+
+    private JsonObject api(String path, String form) throws IOException {
+        Request.Builder b = new Request.Builder().url(server.baseUrl() + path);
+        if (form != null) b.post(RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), form));
+        try (Response r = HTTP.newCall(b.build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    private JsonObject self(String token) throws IOException {
+        return api("/api/user/self?access_token=" + token, null).getAsJsonObject("data");
+    }
+
+    private String selfType(String token) {
+        try {
+            return api("/api/user/self?access_token=" + token, null).get("type").getAsString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private List<String> deviceNames(String token) throws IOException {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : api("/api/device/list?access_token=" + token, null).getAsJsonArray("data"))
+            names.add(e.getAsJsonObject().get("deviceName").getAsString());
+        return names;
+    }
+
+    private static io.objectbox.Box<DeviceModel> box() {
+        return BaseApplication.getInstance().getBoxStore().boxFor(DeviceModel.class);
+    }
+
+    /** Opens device management and waits out its one-second delay until n locks are listed. */
+    private static DeviceManageActivity openManage(int n) {
+        DeviceManageActivity manage = launch(DeviceManageActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rv = manage.findViewById(R.id.rv_deviceList);
+        waitFor(n + " locks", () -> rv.getAdapter() != null && rv.getChildCount() == n);
+        return manage;
+    }
+
+    /** Taps a row of the device list; returns the screen it opens for a result. */
+    private static ShadowActivity.IntentForResult tapItem(Activity activity, int position) {
+        RecyclerView rv = activity.findViewById(R.id.rv_deviceList);
+        View row = rv.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return forResult(activity);
+    }
+
+    /** The screen last started for a result (also taken off the started list). */
+    private static ShadowActivity.IntentForResult forResult(Activity activity) {
+        waitFor("a screen for a result", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    private static void fillPwd(Activity a, String old, String pwd, String confirm) {
+        type(a, R.id.et_oldPwd, old);
+        type(a, R.id.et_pwd, pwd);
+        type(a, R.id.et_confirmPwd, confirm);
+        click(a, R.id.btn_setPwd);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A real JPEG picture in the app's files. */
+    private static File picture() throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pick.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+}

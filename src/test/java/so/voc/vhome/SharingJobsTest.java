@@ -1,0 +1,438 @@
+package so.voc.vhome;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.*;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.*;
+import android.widget.*;
+
+import com.afollestad.materialdialogs.*;
+import com.google.gson.*;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.*;
+
+import java.io.*;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Calendar;
+
+import so.voc.vhome.activity.*;
+import so.voc.vhome.model.*;
+import so.voc.vhome.util.*;
+import so.voc.vhome.widget.SwitchMultiButton;
+
+/** Issue 7, items 5-9: share list and detail, members, share editing, sharing in the app and through WeChat. */
+public class SharingJobsTest extends AppTestCase {
+    private static final String DEMO = "13800000000", GUEST = "13900000000";
+
+    @Test
+    public void shareListJob() throws Exception {
+        server.bind(GUEST, "SN1000002", "车库");
+        addGuest("");
+        signIn(GUEST);
+        ShareListActivity list = launch(ShareListActivity.class);
+        RecyclerView mine = loaded(list, R.id.rv_myShare), received = loaded(list, R.id.rv_myReceive);
+        assertTrue(texts(mine).contains("车库"));
+        // the tabs move the pages, the pages move the tabs
+        SwitchMultiButton tabs = list.findViewById(R.id.smb_title);
+        ViewPager pager = list.findViewById(R.id.vp_share);
+        tap(tabs, tabs.getWidth() * 3 / 4f, tabs.getHeight() / 2f);
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0);
+        assertEquals(0, tabs.getSelectedTab());
+        tapRow(mine, 0);
+        assertEquals("车库", text(open(list, ShareDetailActivity.class), R.id.tv_deviceName));
+        tapRow(received, 0);
+        Activity receive = open(list, ReceiveDetailActivity.class);
+        assertEquals("演示用户", text(receive, R.id.tv_shareName));
+        assertEquals("家门", text(receive, R.id.tv_deviceName));
+        assertEquals("无限制", text(receive, R.id.tv_openTime));
+    }
+
+    @Test
+    public void shareDetailJob() throws Exception {
+        addGuest("");
+        String demo = signIn(DEMO);
+        ShareDetailActivity detail = launch(ShareDetailActivity.class, with(ShareDetailActivity.class, "shareStatisticModel",
+                new Gson().fromJson(first(call("device/share/statistic", demo, null)), ShareStatisticModel.class)));
+        assertEquals("家门", text(detail, R.id.tv_deviceName));
+        assertEquals("1", text(detail, R.id.tv_userCount));
+        assertEquals("0", text(detail, R.id.tv_keyCount));
+        click(detail, R.id.ll_memberList);
+        ShareEditActivity edit = firstMember(detail, "shareDetail", ShareEditActivity.class);
+        assertEquals(GUEST, text(edit, R.id.tv_userAccount));
+        // stop sharing: cancel closes the screen, as written
+        click(detail, R.id.btn_stop);
+        MaterialDialog stop = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("停止共享", stop.getTitleView().getText().toString());
+        stop.getActionButton(DialogAction.NEGATIVE).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void deviceMembersJob() throws Exception {
+        addGuest("");
+        signIn(DEMO);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.ll_deviceMember);
+        later(300);
+        Activity member = firstMember(main, "main", DeviceMemberDetailActivity.class);
+        assertEquals("成员信息", text(member, R.id.tv_title));
+        assertEquals("访客", text(member, R.id.tv_memberNickName));
+        assertEquals(GUEST, text(member, R.id.tv_memberPhone));
+    }
+
+    @Test
+    public void shareEditJob() throws Exception {
+        addGuest("");
+        String demo = signIn(DEMO);
+        ShareEditActivity edit = launch(ShareEditActivity.class, editIntent(demo));
+        assertEquals("无限制", text(edit, R.id.tv_limit));
+        click(edit, R.id.btn_edit);
+        dialogClick(R.id.ll_shareEdit);
+        assertTrue(shown(edit, R.id.sb_limit) && !shown(edit, R.id.btn_edit));
+        click(edit, R.id.sb_limit);
+        assertEquals("限制", text(edit, R.id.tv_limit));
+        assertTrue(shown(edit, R.id.ll_openTime));
+        click(edit, R.id.btn_share);
+        waitForToast("请设置正确的开始和结束时间"); // no times yet: refused, edit mode stays
+        assertTrue(shown(edit, R.id.ll_share));
+        Calendar from = pick(edit, R.id.ll_startTime, 1, 8), to = pick(edit, R.id.ll_endTime, 2, 20);
+        drag(edit.findViewById(R.id.rv_openTimes), 5);
+        click(edit, R.id.btn_share);
+        waitFor("the saved member", () -> !shown(edit, R.id.ll_share));
+        assertTrue(shown(edit, R.id.btn_edit));
+        assertEquals("5", text(edit, R.id.tv_openTimes));
+        assertLimits(member(demo), from, to, 5);
+        // remove the member after confirming; the list reopens with its type
+        click(edit, R.id.btn_edit);
+        dialogClick(R.id.ll_delMember);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.getContentView().getText().toString().contains("访客"));
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent back = nextStarted(edit);
+        assertStarted(back, DeviceMemberListActivity.class);
+        assertEquals("shareDetail", back.getStringExtra("type"));
+        assertTrue(edit.isFinishing());
+        assertNull(member(demo));
+    }
+
+    @Test
+    public void shareInAppJob() throws Exception {
+        signIn(DEMO);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.ll_shareDevice);
+        dialogClick(R.id.ll_shareToApp);
+        SearchUserActivity search = open(main, SearchUserActivity.class);
+        click(search, R.id.tv_searchClick); // empty input refused, unknown number not found
+        assertEquals("请输入用户手机号", toast());
+        type(search, R.id.et_userPhone, "13700000000");
+        click(search, R.id.tv_searchClick);
+        waitFor("no result", () -> shown(search, R.id.ll_noData) && !shown(search, R.id.rv_user));
+        type(search, R.id.et_userPhone, GUEST);
+        click(search, R.id.tv_searchClick);
+        RecyclerView users = search.findViewById(R.id.rv_user);
+        waitFor("the found user", () -> users.getChildCount() > 0 && !shown(search, R.id.ll_noData));
+        tapRow(users, 0);
+        ShareSetActivity set = open(search, ShareSetActivity.class);
+        assertEquals(GUEST, text(set, R.id.tv_userAccount));
+        click(set, R.id.btn_share);
+        assertStarted(nextStarted(set), MainActivity.class);
+        // the receiver's share applications list it; its detail accepts it
+        signIn(GUEST);
+        NotifyActivity notify = launch(NotifyActivity.class);
+        RecyclerView rows = loaded(notify, R.id.rv_notify);
+        assertTrue(texts(rows).contains("家门"));
+        tapRow(rows, 0);
+        NotifyDetailActivity detail = open(notify, NotifyDetailActivity.class);
+        assertEquals("演示用户", text(detail, R.id.tv_shareName));
+        assertEquals("无限制", text(detail, R.id.tv_openTime));
+        click(detail, R.id.btn_accept);
+        assertTrue(texts(loaded(open(detail, ChangeDeviceActivity.class), R.id.rv_deviceList)).contains("家门"));
+    }
+
+    @Test
+    public void weChatShareJob() throws Exception {
+        signIn(DEMO);
+        acceptShareSheets();
+        MainActivity main = launch(MainActivity.class);
+        // a key from the main menu
+        click(main, R.id.ll_shareKey);
+        String key = sharedCode(main, "/pages/key/key?code=");
+        waitForToast("分享钥匙成功");
+        // the lock, from the menu's share dialog
+        click(main, R.id.ll_shareDevice);
+        dialogClick(R.id.ll_shareToWeChat);
+        WeChatDeviceActivity wechat = open(main, WeChatDeviceActivity.class);
+        click(wechat, R.id.sb_limit);
+        Calendar from = pick(wechat, R.id.ll_startTime, -1, 8), to = pick(wechat, R.id.ll_endTime, 3, 20);
+        drag(wechat.findViewById(R.id.rv_times), 3);
+        click(wechat, R.id.btn_share);
+        String lock = sharedCode(wechat, "/pages/device/device?code=");
+        waitForToast("分享设备成功");
+        // the cards carry the server's codes: receivers take them, with their limits
+        String guest = token(GUEST);
+        assertEquals("SUCCESS", call("device/share/accept/" + lock, guest, null).get("type").getAsString());
+        assertLimits(first(call("device/share/receivedList", guest, null)), from, to, 3);
+        server.addUser("13700000000", "123456", "");
+        assertEquals("SUCCESS", call("device/share/accept/" + key, token("13700000000"), null).get("type").getAsString());
+    }
+
+    @Test
+    public void shareEditBranches() throws Exception {
+        addGuest(",\"deadline\":\"DEAD_LINE\",\"beginDate\":\"2030-01-01 08:00\",\"endDate\":\"2030-01-02 08:00\"");
+        String demo = signIn(DEMO);
+        ShareEditActivity edit = launch(ShareEditActivity.class, editIntent(demo));
+        assertEquals("限制", text(edit, R.id.tv_limit));
+        assertEquals("2030-01-01 08:00", text(edit, R.id.tv_startTime));
+        click(edit, R.id.btn_edit);
+        dialogClick(R.id.ll_delMember);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertNotNull(member(demo));
+        // switched off, ruler never moved: saved; the open-times row hides (the deadLine mend)
+        click(edit, R.id.btn_edit);
+        dialogClick(R.id.ll_shareEdit);
+        click(edit, R.id.sb_limit);
+        assertFalse(shown(edit, R.id.ll_openTime));
+        click(edit, R.id.btn_share);
+        waitFor("the saved member", () -> !shown(edit, R.id.ll_share));
+        assertFalse(shown(edit, R.id.ll_openTimes));
+        assertEquals("NONE", member(demo).get("deadline").getAsString());
+        // on again: the shown times go back as they are; the ruler at 0 shows unlimited
+        click(edit, R.id.btn_edit);
+        dialogClick(R.id.ll_shareEdit);
+        click(edit, R.id.sb_limit);
+        drag(edit.findViewById(R.id.rv_openTimes), 0);
+        click(edit, R.id.btn_share);
+        waitFor("the saved member", () -> !shown(edit, R.id.ll_share));
+        assertEquals("无限制", text(edit, R.id.tv_openTimes));
+        assertEquals("2030-01-02 08:00", AppDateMgr.timeStampToDateTime(member(demo).get("endDateTime").getAsLong()));
+    }
+
+    @Test
+    public void shareRefusedByReceiverOrServer() throws Exception {
+        // the receiver refuses: the detail closes, nothing is pending, no lock was added
+        String guest = signIn(GUEST), demo = token(DEMO);
+        call("device/share/apply", demo, applyJson(demo, ""));
+        NotifyDetailActivity detail = launch(NotifyDetailActivity.class, with(NotifyDetailActivity.class, "deviceReceiveModel",
+                new Gson().fromJson(first(call("device/share/applyList", guest, null)), DeviceReceiveModel.class)));
+        click(detail, R.id.btn_refused);
+        waitFor("the detail closed", detail::isFinishing);
+        assertEquals(0, data(call("device/share/applyList", guest, null)).size());
+        assertEquals(0, data(call("device/list", guest, null)).size());
+        // a share to a member: the server's refusal shows and the settings stay
+        addGuest("");
+        signIn(DEMO);
+        JsonObject user = first(call("user/search?key=" + GUEST, demo, null));
+        ShareSetActivity set = launch(ShareSetActivity.class,
+                with(ShareSetActivity.class, "searchUserModel", new Gson().fromJson(user, SearchUserModel.class)));
+        click(set, R.id.btn_share);
+        waitForToast("该用户已是设备成员");
+        assertNull(shadowOf(set).getNextStartedActivity());
+        assertFalse(set.isFinishing());
+    }
+
+    @Test
+    public void sharingWithNoShareTargetToastsFailure() throws Exception {
+        signIn(DEMO);
+        click(launch(MainActivity.class), R.id.ll_shareKey);
+        waitFor("the key toast", () -> String.valueOf(toast()).startsWith("分享钥匙失败："));
+        WeChatDeviceActivity wechat = launch(WeChatDeviceActivity.class);
+        click(wechat, R.id.btn_share);
+        waitFor("the device toast", () -> String.valueOf(toast()).startsWith("分享设备失败："));
+        assertNull(shadowOf(wechat).getNextStartedActivity());
+    }
+
+    // ---- helpers ----
+
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static Intent with(Class<?> cls, String key, Serializable extra) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, extra);
+    }
+
+    private static void dialogClick(int id) {
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(id).performClick());
+    }
+
+    /** A finger along the points (x, y, ...): down at the first, up at the last. */
+    private static void tap(View v, float... xy) {
+        for (int i = 0; i <= xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int p = Math.min(i, xy.length - 2);
+            MotionEvent e = MotionEvent.obtain(0, 0, action, xy[p], xy[p + 1], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    private static void tapRow(RecyclerView rv, int position) {
+        later(50);
+        View row = rv.getChildAt(position);
+        tap(rv, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    private static void drag(View ruler, int n) {
+        float x = ruler.getWidth() - 1;
+        tap(ruler, x, 5, x - n * 10 * ruler.getResources().getDisplayMetrics().density, 5);
+    }
+
+    /** The member list the screen opened (of this type), its first member tapped: the screen that opens. */
+    private static <T extends Activity> T firstMember(Activity from, String type, Class<T> cls) {
+        Intent members = nextStarted(from);
+        assertEquals(type, members.getStringExtra("type"));
+        DeviceMemberListActivity list = launch(DeviceMemberListActivity.class, members);
+        RecyclerView rows = loaded(list, R.id.rv_deviceMember);
+        assertTrue(texts(rows).contains(GUEST + "(访客)"));
+        tapRow(rows, 0);
+        return open(list, cls);
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent next = nextStarted(from);
+        assertStarted(next, cls);
+        return launch(cls, next);
+    }
+
+    /** A list that loads after a 1 s delay, once it shows rows. */
+    private static RecyclerView loaded(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        later(1000);
+        waitFor("rows", () -> rv.getChildCount() > 0);
+        return rv;
+    }
+
+    /** Opens a time picker and chooses today + days at hour:00; returns that time. */
+    private static Calendar pick(Activity a, int row, int days, int hour) {
+        click(a, row);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), hour, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        ViewGroup content = find(dialog.getWindow().getDecorView());
+        ((DatePicker) content.getChildAt(0)).updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        ((TimePicker) content.getChildAt(1)).setHour(hour);
+        ((TimePicker) content.getChildAt(1)).setMinute(0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    private static ViewGroup find(View v) {
+        ViewGroup g = v instanceof ViewGroup ? (ViewGroup) v : null;
+        for (int i = 0; g != null && i < g.getChildCount(); i++) {
+            if (g.getChildAt(i) instanceof DatePicker) return g;
+            ViewGroup found = find(g.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void assertLimits(JsonObject o, Calendar from, Calendar to, int max) {
+        assertEquals("DEAD_LINE", o.get("deadline").getAsString());
+        assertEquals(from.getTimeInMillis(), o.get("beginDateTime").getAsLong());
+        assertEquals(to.getTimeInMillis(), o.get("endDateTime").getAsLong());
+        assertEquals(max, o.get("maxOpenTimes").getAsInt());
+    }
+
+    /** Lets an app take ACTION_SEND text, so the share sheet has a target. */
+    private static void acceptShareSheets() throws Exception {
+        ComponentName target = new ComponentName("com.example.chat", "com.example.chat.Share");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(target);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(target, filter);
+    }
+
+    /** Waits for the share sheet and returns the code in the mini-program card's path. */
+    private static String sharedCode(Activity a, String path) {
+        Intent chooser = nextStarted(a);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String card = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(card, card.contains(path));
+        return card.substring(card.indexOf(path) + path.length()).trim();
+    }
+
+    /** Calls the server as a client would (POST with a body, else GET); returns its reply. */
+    private JsonObject call(String path, String token, String body) throws Exception {
+        String url = server.baseUrl() + "/api/" + path + (token == null ? "" : (path.contains("?") ? "&" : "?") + "access_token=" + token);
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static JsonArray data(JsonObject reply) {
+        return reply.getAsJsonArray("data");
+    }
+
+    private static JsonObject first(JsonObject reply) {
+        return data(reply).get(0).getAsJsonObject();
+    }
+
+    private String token(String phone) throws Exception {
+        return call("user/login", null, "username=" + phone + "&password=123456").getAsJsonObject("data")
+                .get("access_token").getAsString();
+    }
+
+    /** Logs in through the server and stores what LoginVM and MainVM store; returns the token. */
+    private String signIn(String phone) throws Exception {
+        String token = token(phone);
+        SharedPreferencesUtils.put("accessToken", token);
+        SharedPreferencesUtils.put("account", phone);
+        JsonArray devices = data(call("device/list", token, null));
+        SharedPreferencesUtils.put("deviceId", devices.size() == 0 ? "" : devices.get(0).getAsJsonObject().get("id").getAsString());
+        return token;
+    }
+
+    private JsonObject member(String demo) throws Exception {
+        JsonArray list = data(call("device/user/list/" + SharedPreferencesUtils.get("deviceId", ""), demo, null));
+        return list.size() == 0 ? null : list.get(0).getAsJsonObject();
+    }
+
+    private String applyJson(String demo, String limits) throws Exception {
+        String device = first(call("device/list", demo, null)).get("id").getAsString();
+        String guestId = first(call("user/search?key=" + GUEST, demo, null)).get("id").getAsString();
+        return "{\"deviceId\":\"" + device + "\",\"deviceShareWay\":\"APP\",\"deviceShareType\":\"DEVICE\",\"receiverId\":\""
+                + guestId + "\"" + limits + "}";
+    }
+
+    /** Makes the guest a member of the demo lock through the server's share endpoints. */
+    private void addGuest(String limits) throws Exception {
+        String demo = token(DEMO), guest = token(GUEST);
+        call("device/share/apply", demo, applyJson(demo, limits));
+        String code = first(call("device/share/applyList", guest, null)).get("confirmation").getAsString();
+        call("device/share/accept/" + code, guest, null);
+    }
+
+    /** The share editing screen for the demo lock's member, as the member list opens it. */
+    private Intent editIntent(String demo) throws Exception {
+        return with(ShareEditActivity.class, "deviceMemberModel", new Gson().fromJson(member(demo), DeviceMemberModel.class));
+    }
+}
