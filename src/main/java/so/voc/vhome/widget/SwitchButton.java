@@ -41,10 +41,6 @@ public class SwitchButton extends View {
         invalidate();
     }
 
-    public boolean getState() {
-        return mState;
-    }
-
     public void setOnStateChangedListener(OnStateChangedListener listener) {
         mListener = listener;
     }

@@ -88,10 +88,6 @@ public class WaveView extends View {
         removeCallbacks(mCreateCircle);
     }
 
-    public boolean isRunning() {
-        return mRunning;
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         mMaxRadius = Math.min(w, h) / 2f;

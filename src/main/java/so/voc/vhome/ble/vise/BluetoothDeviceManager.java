@@ -27,18 +27,18 @@ public class BluetoothDeviceManager {
     private final IConnectCallback connectCallback = new IConnectCallback() {
         @Override
         public void onConnectSuccess(DeviceMirror deviceMirror) {
-            BusManager.getBus().post(new ConnectEvent(true, false, deviceMirror));
+            BusManager.getBus().post(new ConnectEvent(true, deviceMirror));
         }
 
         @Override
         public void onConnectFailure(String reason) {
             Log.e(TAG, "connect failed: " + reason);
-            BusManager.getBus().post(new ConnectEvent(false, false, null));
+            BusManager.getBus().post(new ConnectEvent(false, null));
         }
 
         @Override
         public void onDisconnect(DeviceMirror deviceMirror) {
-            BusManager.getBus().post(new ConnectEvent(false, true, deviceMirror));
+            BusManager.getBus().post(new ConnectEvent(false, deviceMirror));
         }
     };
 
