@@ -330,7 +330,7 @@ public class SettingsJobsTest extends AppTestCase {
         Intent web = nextStarted(about);
         assertStarted(web, WebActivity.class);
         assertEquals("官方网站", web.getStringExtra("title"));
-        assertEquals("http://127.0.0.1/", web.getStringExtra("url"));
+        assertEquals("https://www.vhome.example/", web.getStringExtra("url"));
         click(about, R.id.ll_servicePhone);
         Intent dial = nextStarted(about);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
