@@ -21,7 +21,6 @@ import org.junit.Test;
 import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
-import io.objectbox.Box;
 import so.voc.vhome.activity.ChangeDeviceActivity;
 import so.voc.vhome.activity.GudiePageActivity;
 import so.voc.vhome.activity.LoginActivity;
@@ -36,10 +35,6 @@ import so.voc.vhome.util.SharedPreferencesUtils;
 
 /** Issue 6 items 2-5: launch routing, the guide, log in, register and reset password. */
 public class AccountJobsTest extends AppTestCase {
-
-    private static Box<DeviceModel> box() {
-        return BaseApplication.getInstance().getBoxStore().boxFor(DeviceModel.class);
-    }
 
     private static Object pref(String key) {
         return SharedPreferencesUtils.get(key, "");

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +20,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import io.objectbox.Box;
 import so.voc.vhome.base.BaseApplication;
+import so.voc.vhome.model.DeviceModel;
 import so.voc.vhome.server.VHomeServer;
 
 /**
@@ -134,6 +148,47 @@ public abstract class AppTestCase {
                 collect(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A single tap on a row, as SingleItemClickListener reads it. */
+    protected static void tapRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    protected static Box<DeviceModel> box() {
+        return BaseApplication.getInstance().getBoxStore().boxFor(DeviceModel.class);
+    }
+
+    /**
+     * Calls the server as a client would (POST with a JSON or form body, else GET; the token in
+     * the query string); returns its reply. The path is below /api/.
+     */
+    protected JsonObject api(String path, String token, String body) throws IOException {
+        String url = server.baseUrl() + "/api/" + path + (token == null ? "" : (path.contains("?") ? "&" : "?") + "access_token=" + token);
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Logs the account in at the server (password 123456, as seeded); its access token. */
+    protected String token(String phone) throws IOException {
+        return api("user/login", null, "username=" + phone + "&password=123456").getAsJsonObject("data")
+                .get("access_token").getAsString();
     }
 
     protected static void type(Activity activity, int id, String text) {

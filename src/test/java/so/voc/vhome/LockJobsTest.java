@@ -9,12 +9,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import android.widget.TextView;
 import com.dd.processbutton.ProcessButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.vise.baseble.ViseBle;
 import com.vise.baseble.core.DeviceMirror;
 import com.vise.baseble.sim.SimulatedLock;
@@ -32,16 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.objectbox.Box;
 import so.voc.vhome.activity.BleBindingActivity;
 import so.voc.vhome.activity.BleListActivity;
 import so.voc.vhome.activity.ChangeDeviceActivity;
@@ -55,7 +47,6 @@ import so.voc.vhome.activity.RoomListActivity;
 import so.voc.vhome.activity.SecuritySettingActivity;
 import so.voc.vhome.activity.ShareListActivity;
 import so.voc.vhome.activity.UserInfoActivity;
-import so.voc.vhome.base.BaseApplication;
 import so.voc.vhome.model.DeviceModel;
 import so.voc.vhome.server.Seed;
 import so.voc.vhome.util.HexUtils;
@@ -301,38 +292,15 @@ public class LockJobsTest extends AppTestCase {
         return true;
     }
 
-    /** A single tap on a row, as SingleItemClickListener reads it. */
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static Box<DeviceModel> box() {
-        return BaseApplication.getInstance().getBoxStore().boxFor(DeviceModel.class);
-    }
-
     /** Logs in at the server as LoginVM does and stores the access token as it does. */
     private void login(String phone) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/user/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(("username=" + phone + "&password=123456").getBytes(StandardCharsets.UTF_8));
-        SharedPreferencesUtils.put("accessToken", json(c).getAsJsonObject("data").get("access_token").getAsString());
+        SharedPreferencesUtils.put("accessToken", token(phone));
     }
 
     /** The logged-in account's first lock, as the server lists it. */
     private DeviceModel lock() throws Exception {
-        URL url = new URL(server.baseUrl() + "/api/device/list?access_token=" + SharedPreferencesUtils.get("accessToken", ""));
-        return new Gson().fromJson(json((HttpURLConnection) url.openConnection()).getAsJsonArray("data").get(0), DeviceModel.class);
-    }
-
-    private static JsonObject json(HttpURLConnection c) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+        JsonObject reply = api("device/list", String.valueOf(SharedPreferencesUtils.get("accessToken", "")), null);
+        return new Gson().fromJson(reply.getAsJsonArray("data").get(0), DeviceModel.class);
     }
 
     private static Object field(Object o, String name) throws Exception {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.vise.baseble.sim.LockRegistry;
 import com.vise.baseble.sim.SimulatedLock;
 
@@ -29,16 +28,11 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import so.voc.vhome.activity.DeviceLogActivity;
 import so.voc.vhome.activity.MsgNotifyActivity;
 import so.voc.vhome.activity.RoomDetailActivity;
 import so.voc.vhome.activity.RoomListActivity;
 import so.voc.vhome.activity.UserDataActivity;
-import so.voc.vhome.base.BaseApplication;
 import so.voc.vhome.ble.data.BleData;
 import so.voc.vhome.model.DeviceModel;
 import so.voc.vhome.server.Seed;
@@ -88,8 +82,8 @@ public class MessagesJobsTest extends AppTestCase {
         // the app's ObjectBox store holds the model as edited for ObjectBox 2.9.1
         DeviceModel model = new DeviceModel();
         model.setId("d1");
-        long id = BaseApplication.getInstance().getBoxStore().boxFor(DeviceModel.class).put(model);
-        assertEquals("d1", BaseApplication.getInstance().getBoxStore().boxFor(DeviceModel.class).get(id).getId());
+        long id = box().put(model);
+        assertEquals("d1", box().get(id).getId());
     }
 
     @Test
@@ -131,22 +125,12 @@ public class MessagesJobsTest extends AppTestCase {
 
     // ---- helpers ----
 
-    private final OkHttpClient http = new OkHttpClient();
-    private String token;
-
-    private JsonObject call(String path, Map<String, String> body) throws IOException {
-        Request.Builder b = new Request.Builder().url(server.baseUrl() + path + (token == null ? "" : "?access_token=" + token));
-        if (body != null) b.post(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body)));
-        try (okhttp3.Response r = http.newCall(b.build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
+    private String access;
 
     /** Logs in through the server and keeps the token where LoginVM does. */
     private void login(String phone) throws IOException {
-        token = call("/api/user/login", Map.of("username", phone, "password", "123456"))
-                .getAsJsonObject("data").get("access_token").getAsString();
-        SharedPreferencesUtils.put("accessToken", token);
+        access = token(phone);
+        SharedPreferencesUtils.put("accessToken", access);
     }
 
     /**
@@ -156,14 +140,14 @@ public class MessagesJobsTest extends AppTestCase {
     private String open(String sn) throws IOException {
         SimulatedLock lock = new SimulatedLock(LockRegistry.bySn(sn));
         String deviceId = null;
-        for (JsonElement d : call("/api/device/list", null).getAsJsonArray("data"))
+        for (JsonElement d : api("device/list", access, null).getAsJsonArray("data"))
             if (d.getAsJsonObject().get("mac").getAsString().equals(lock.info.macHex())) deviceId = d.getAsJsonObject().get("id").getAsString();
         byte[] roll = lock.receive(new BleData().getRollCode()).get(0);
-        JsonObject x = call("/api/bluelock/execute", Map.of("deviceId", deviceId, "command", "OPEN_WITH_DEVICE",
-                "directive", HexUtils.bytesToHexString(roll))).getAsJsonObject("data");
+        JsonObject x = api("bluelock/execute", access, new Gson().toJson(Map.of("deviceId", deviceId, "command", "OPEN_WITH_DEVICE",
+                "directive", HexUtils.bytesToHexString(roll)))).getAsJsonObject("data");
         byte[] end = lock.receive(HexUtils.hexStr2Bytes(x.get("result").getAsString())).get(0);
-        assertEquals("开锁成功", call("/api/bluelock/result", Map.of("directiveId", x.get("directiveId").getAsString(),
-                "result", HexUtils.bytesToHexString(end))).get("content").getAsString());
+        assertEquals("开锁成功", api("bluelock/result", access, new Gson().toJson(Map.of("directiveId", x.get("directiveId").getAsString(),
+                "result", HexUtils.bytesToHexString(end)))).get("content").getAsString());
         return deviceId;
     }
 

@@ -13,9 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -24,7 +22,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,15 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import so.voc.vhome.activity.AboutUsActivity;
 import so.voc.vhome.activity.BindingEmailActivity;
 import so.voc.vhome.activity.BleBindingActivity;
@@ -57,7 +52,6 @@ import so.voc.vhome.activity.ModifyPwdActivity;
 import so.voc.vhome.activity.SecuritySettingActivity;
 import so.voc.vhome.activity.UserInfoActivity;
 import so.voc.vhome.activity.WebActivity;
-import so.voc.vhome.base.BaseApplication;
 import so.voc.vhome.model.DeviceModel;
 import so.voc.vhome.util.SharedPreferencesUtils;
 
@@ -65,7 +59,6 @@ import com.renredex.imagepicker.ImagePickerActivity;
 
 /** Device management, device info and rename; user info, phone, password, e-mail, security, about, web. */
 public class SettingsJobsTest extends AppTestCase {
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private static final String DEMO = "13800000000", PWD = "123456", MAC = "C0:4C:4B:00:00:01";
 
     // ---- device management, device info, rename ----
@@ -189,9 +182,10 @@ public class SettingsJobsTest extends AppTestCase {
         waitFor("head icon", () -> !"".equals(SharedPreferencesUtils.get("headIcon", "")));
         String url = String.valueOf(SharedPreferencesUtils.get("headIcon", ""));
         assertEquals(self(token).get("headIcon").getAsString(), url);
-        try (Response r = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
-            byte[] jpeg = r.body().bytes();
-            assertTrue(r.isSuccessful() && jpeg.length > 2 && (jpeg[0] & 0xFF) == 0xFF && (jpeg[1] & 0xFF) == 0xD8);
+        HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = served.getInputStream()) {
+            byte[] jpeg = in.readAllBytes();
+            assertTrue(served.getResponseCode() == 200 && jpeg.length > 2 && (jpeg[0] & 0xFF) == 0xFF && (jpeg[1] & 0xFF) == 0xD8);
         }
         assertEquals("小明", self(token).get("name").getAsString());
         waitFor("the new head icon shown", () -> icon.getDrawable() != before);
@@ -265,7 +259,7 @@ public class SettingsJobsTest extends AppTestCase {
         fillPwd(pwd, "111111", "654321", "654321");
         waitForToast("原密码错误");
         assertFalse(pwd.isFinishing());
-        assertEquals("SUCCESS", api("/api/user/login", "username=" + DEMO + "&password=" + PWD).get("type").getAsString());
+        assertEquals("SUCCESS", api("user/login", null, "username=" + DEMO + "&password=" + PWD).get("type").getAsString());
     }
 
     @Test
@@ -351,8 +345,7 @@ public class SettingsJobsTest extends AppTestCase {
 
     /** Logs the demo account in at the server and stores what LoginVM stores; returns the token. */
     private String login() throws IOException {
-        String token = api("/api/user/login", "username=" + DEMO + "&password=" + PWD)
-                .getAsJsonObject("data").get("access_token").getAsString();
+        String token = token(DEMO);
         SharedPreferencesUtils.put("accessToken", token);
         JsonObject u = self(token);
         for (String k : new String[] {"account", "name", "email", "headIcon"}) SharedPreferencesUtils.put(k, u.get(k).getAsString());
@@ -370,21 +363,13 @@ public class SettingsJobsTest extends AppTestCase {
         return nextStarted(a);
     }
 
-    private JsonObject api(String path, String form) throws IOException {
-        Request.Builder b = new Request.Builder().url(server.baseUrl() + path);
-        if (form != null) b.post(RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), form));
-        try (Response r = HTTP.newCall(b.build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
-
     private JsonObject self(String token) throws IOException {
-        return api("/api/user/self?access_token=" + token, null).getAsJsonObject("data");
+        return api("user/self", token, null).getAsJsonObject("data");
     }
 
     private String selfType(String token) {
         try {
-            return api("/api/user/self?access_token=" + token, null).get("type").getAsString();
+            return api("user/self", token, null).get("type").getAsString();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -392,13 +377,9 @@ public class SettingsJobsTest extends AppTestCase {
 
     private List<String> deviceNames(String token) throws IOException {
         List<String> names = new ArrayList<>();
-        for (JsonElement e : api("/api/device/list?access_token=" + token, null).getAsJsonArray("data"))
+        for (JsonElement e : api("device/list", token, null).getAsJsonArray("data"))
             names.add(e.getAsJsonObject().get("deviceName").getAsString());
         return names;
-    }
-
-    private static io.objectbox.Box<DeviceModel> box() {
-        return BaseApplication.getInstance().getBoxStore().boxFor(DeviceModel.class);
     }
 
     /** Opens device management and waits out its one-second delay until n locks are listed. */
@@ -412,12 +393,7 @@ public class SettingsJobsTest extends AppTestCase {
 
     /** Taps a row of the device list; returns the screen it opens for a result. */
     private static ShadowActivity.IntentForResult tapItem(Activity activity, int position) {
-        RecyclerView rv = activity.findViewById(R.id.rv_deviceList);
-        View row = rv.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapRow(activity.findViewById(R.id.rv_deviceList), position);
         return forResult(activity);
     }
 
@@ -433,10 +409,6 @@ public class SettingsJobsTest extends AppTestCase {
         type(a, R.id.et_pwd, pwd);
         type(a, R.id.et_confirmPwd, confirm);
         click(a, R.id.btn_setPwd);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A real JPEG picture in the app's files. */

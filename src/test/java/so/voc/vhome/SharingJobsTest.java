@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
 import java.io.*;
-import java.net.*;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -62,7 +60,7 @@ public class SharingJobsTest extends AppTestCase {
         addGuest("");
         String demo = signIn(DEMO);
         ShareDetailActivity detail = launch(ShareDetailActivity.class, with(ShareDetailActivity.class, "shareStatisticModel",
-                new Gson().fromJson(first(call("device/share/statistic", demo, null)), ShareStatisticModel.class)));
+                new Gson().fromJson(first(api("device/share/statistic", demo, null)), ShareStatisticModel.class)));
         assertEquals("家门", text(detail, R.id.tv_deviceName));
         assertEquals("1", text(detail, R.id.tv_userCount));
         assertEquals("0", text(detail, R.id.tv_keyCount));
@@ -180,10 +178,10 @@ public class SharingJobsTest extends AppTestCase {
         waitForToast("分享设备成功");
         // the cards carry the server's codes: receivers take them, with their limits
         String guest = token(GUEST);
-        assertEquals("SUCCESS", call("device/share/accept/" + lock, guest, null).get("type").getAsString());
-        assertLimits(first(call("device/share/receivedList", guest, null)), from, to, 3);
+        assertEquals("SUCCESS", api("device/share/accept/" + lock, guest, null).get("type").getAsString());
+        assertLimits(first(api("device/share/receivedList", guest, null)), from, to, 3);
         server.addUser("13700000000", "123456", "");
-        assertEquals("SUCCESS", call("device/share/accept/" + key, token("13700000000"), null).get("type").getAsString());
+        assertEquals("SUCCESS", api("device/share/accept/" + key, token("13700000000"), null).get("type").getAsString());
     }
 
     @Test
@@ -222,17 +220,17 @@ public class SharingJobsTest extends AppTestCase {
     public void shareRefusedByReceiverOrServer() throws Exception {
         // the receiver refuses: the detail closes, nothing is pending, no lock was added
         String guest = signIn(GUEST), demo = token(DEMO);
-        call("device/share/apply", demo, applyJson(demo, ""));
+        api("device/share/apply", demo, applyJson(demo, ""));
         NotifyDetailActivity detail = launch(NotifyDetailActivity.class, with(NotifyDetailActivity.class, "deviceReceiveModel",
-                new Gson().fromJson(first(call("device/share/applyList", guest, null)), DeviceReceiveModel.class)));
+                new Gson().fromJson(first(api("device/share/applyList", guest, null)), DeviceReceiveModel.class)));
         click(detail, R.id.btn_refused);
         waitFor("the detail closed", detail::isFinishing);
-        assertEquals(0, data(call("device/share/applyList", guest, null)).size());
-        assertEquals(0, data(call("device/list", guest, null)).size());
+        assertEquals(0, data(api("device/share/applyList", guest, null)).size());
+        assertEquals(0, data(api("device/list", guest, null)).size());
         // a share to a member: the server's refusal shows and the settings stay
         addGuest("");
         signIn(DEMO);
-        JsonObject user = first(call("user/search?key=" + GUEST, demo, null));
+        JsonObject user = first(api("user/search?key=" + GUEST, demo, null));
         ShareSetActivity set = launch(ShareSetActivity.class,
                 with(ShareSetActivity.class, "searchUserModel", new Gson().fromJson(user, SearchUserModel.class)));
         click(set, R.id.btn_share);
@@ -258,10 +256,6 @@ public class SharingJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -283,12 +277,6 @@ public class SharingJobsTest extends AppTestCase {
             v.dispatchTouchEvent(e);
             e.recycle();
         }
-    }
-
-    private static void tapRow(RecyclerView rv, int position) {
-        later(50);
-        View row = rv.getChildAt(position);
-        tap(rv, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
     }
 
     private static void drag(View ruler, int n) {
@@ -374,20 +362,6 @@ public class SharingJobsTest extends AppTestCase {
         return card.substring(card.indexOf(path) + path.length()).trim();
     }
 
-    /** Calls the server as a client would (POST with a body, else GET); returns its reply. */
-    private JsonObject call(String path, String token, String body) throws Exception {
-        String url = server.baseUrl() + "/api/" + path + (token == null ? "" : (path.contains("?") ? "&" : "?") + "access_token=" + token);
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     private static JsonArray data(JsonObject reply) {
         return reply.getAsJsonArray("data");
     }
@@ -396,29 +370,24 @@ public class SharingJobsTest extends AppTestCase {
         return data(reply).get(0).getAsJsonObject();
     }
 
-    private String token(String phone) throws Exception {
-        return call("user/login", null, "username=" + phone + "&password=123456").getAsJsonObject("data")
-                .get("access_token").getAsString();
-    }
-
     /** Logs in through the server and stores what LoginVM and MainVM store; returns the token. */
     private String signIn(String phone) throws Exception {
         String token = token(phone);
         SharedPreferencesUtils.put("accessToken", token);
         SharedPreferencesUtils.put("account", phone);
-        JsonArray devices = data(call("device/list", token, null));
+        JsonArray devices = data(api("device/list", token, null));
         SharedPreferencesUtils.put("deviceId", devices.size() == 0 ? "" : devices.get(0).getAsJsonObject().get("id").getAsString());
         return token;
     }
 
     private JsonObject member(String demo) throws Exception {
-        JsonArray list = data(call("device/user/list/" + SharedPreferencesUtils.get("deviceId", ""), demo, null));
+        JsonArray list = data(api("device/user/list/" + SharedPreferencesUtils.get("deviceId", ""), demo, null));
         return list.size() == 0 ? null : list.get(0).getAsJsonObject();
     }
 
     private String applyJson(String demo, String limits) throws Exception {
-        String device = first(call("device/list", demo, null)).get("id").getAsString();
-        String guestId = first(call("user/search?key=" + GUEST, demo, null)).get("id").getAsString();
+        String device = first(api("device/list", demo, null)).get("id").getAsString();
+        String guestId = first(api("user/search?key=" + GUEST, demo, null)).get("id").getAsString();
         return "{\"deviceId\":\"" + device + "\",\"deviceShareWay\":\"APP\",\"deviceShareType\":\"DEVICE\",\"receiverId\":\""
                 + guestId + "\"" + limits + "}";
     }
@@ -426,9 +395,9 @@ public class SharingJobsTest extends AppTestCase {
     /** Makes the guest a member of the demo lock through the server's share endpoints. */
     private void addGuest(String limits) throws Exception {
         String demo = token(DEMO), guest = token(GUEST);
-        call("device/share/apply", demo, applyJson(demo, limits));
-        String code = first(call("device/share/applyList", guest, null)).get("confirmation").getAsString();
-        call("device/share/accept/" + code, guest, null);
+        api("device/share/apply", demo, applyJson(demo, limits));
+        String code = first(api("device/share/applyList", guest, null)).get("confirmation").getAsString();
+        api("device/share/accept/" + code, guest, null);
     }
 
     /** The share editing screen for the demo lock's member, as the member list opens it. */
