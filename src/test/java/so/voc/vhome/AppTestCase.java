@@ -54,7 +54,11 @@ public abstract class AppTestCase {
 
     /** Runs the main looper (HTTP and BLE answers arrive through it) until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        waitFor(what, 15000, condition);
+    }
+
+    protected static void waitFor(String what, long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -84,23 +88,13 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Ends the screens the test launched, so that their bus subscriptions, BLE links and MainVM's
-     * real-time timers (a disconnect 12 s after connecting) reach no later test.
+     * Ends the screens the test launched, so that their bus subscriptions, BLE links and timers
+     * reach no later test.
      */
     @org.junit.After
     public void endScreens() {
         for (org.robolectric.android.controller.ActivityController<?> c : LAUNCHED) {
             try {
-                if (c.get() instanceof so.voc.vhome.activity.MainActivity) {
-                    java.lang.reflect.Field vm = c.get().getClass().getDeclaredField("vm");
-                    vm.setAccessible(true);
-                    for (String name : new String[] {"executorCancel", "executorOpen"}) {
-                        java.lang.reflect.Field f = so.voc.vhome.vm.MainVM.class.getDeclaredField(name);
-                        f.setAccessible(true);
-                        Object e = f.get(vm.get(c.get()));
-                        if (e != null) ((java.util.concurrent.ExecutorService) e).shutdownNow();
-                    }
-                }
                 c.pause().stop().destroy();
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (Exception e) {

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,13 +33,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import so.voc.vhome.activity.BleBindingActivity;
 import so.voc.vhome.activity.BleListActivity;
 import so.voc.vhome.activity.ChangeDeviceActivity;
 import so.voc.vhome.activity.DeviceManageActivity;
+import so.voc.vhome.activity.DeviceLogActivity;
 import so.voc.vhome.activity.DeviceMemberListActivity;
+import so.voc.vhome.activity.EditActivity;
 import so.voc.vhome.activity.MainActivity;
 import so.voc.vhome.activity.MsgNotifyActivity;
 import so.voc.vhome.activity.NoDeviceActivity;
@@ -131,11 +135,22 @@ public class LockJobsTest extends AppTestCase {
         login(Seed.DEMO_PHONE);
         DeviceModel lock = lock();
         List<String> statuses = new ArrayList<>();
-        MainActivity a = showMain(lock, statuses);
+        ActivityController<MainActivity> c = showMain(lock, statuses);
+        MainActivity a = c.get();
         assertEquals("家门", ((TextView) a.findViewById(R.id.tv_deviceName)).getText().toString());
         waitFor("the link", () -> statuses.contains(CONNECTED));
         assertTrue(statuses.indexOf(CONNECTING) >= 0 && statuses.indexOf(CONNECTING) < statuses.indexOf(CONNECTED));
         assertBackgrounds(a, R.mipmap.main_connected_bg, R.mipmap.connect_circle);
+        // each return to the screen reconnects; one reset cycle (12 s) runs, not one per return
+        for (int i = 0; i < 3; i++) {
+            c.pause().resume();
+        }
+        waitFor("the link", () -> statuses.lastIndexOf(CONNECTED) > statuses.lastIndexOf(CONNECTING));
+        statuses.clear();
+        waitFor("the reset", 20000, () -> statuses.contains(CONNECTED));
+        long reconnected = System.currentTimeMillis();
+        waitFor("5 s more", 6000, () -> System.currentTimeMillis() - reconnected > 5000);
+        assertEquals(statuses.toString(), 1, Collections.frequency(statuses, CONNECTING));
         // the drawer opens every screen it lists
         int[] rows = {R.id.ll_userInfo, R.id.ll_securitySetting, R.id.ll_shareList, R.id.ll_roomList,
                 R.id.ll_bleManage, R.id.ll_msgNotify, R.id.ll_deviceMember};
@@ -161,6 +176,21 @@ public class LockJobsTest extends AppTestCase {
         // then the open record was asked for
         BluetoothGatt gatt = ((DeviceMirror) field(field(a, "vm"), "deviceMirror")).getBluetoothGatt();
         assertTrue(HexUtils.bytesToHexString(shadowOf(gatt).getLatestWrittenBytes()).startsWith("A103"));
+        // the second menu page: the day's log of this lock, and renaming it
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.ll_point)).getChildCount());
+        ((ViewPager) a.findViewById(R.id.vp_menu)).setCurrentItem(1);
+        click(a, R.id.ll_deviceLog);
+        DeviceLogActivity log = launch(DeviceLogActivity.class, nextStarted(a));
+        RecyclerView logRows = log.findViewById(R.id.rv_deviceLog);
+        waitFor("the opening listed", () -> logRows.getAdapter() != null && logRows.getAdapter().getItemCount() == 1);
+        box().put(lock);
+        click(a, R.id.ll_deviceManager);
+        EditActivity edit = launch(EditActivity.class, nextStarted(a));
+        assertEquals("家门", text(edit, R.id.et_edit));
+        type(edit, R.id.et_edit, "前门");
+        click(edit, R.id.tv_deal);
+        assertEquals("前门", ((DeviceModel) nextStarted(edit).getSerializableExtra("deviceModel")).getDeviceName());
+        assertEquals("前门", lock().getDeviceName());
     }
 
     /** Bluetooth off: the app asks to turn it on, stays unconnected, and a tap tries again. */
@@ -169,7 +199,7 @@ public class LockJobsTest extends AppTestCase {
         login(Seed.DEMO_PHONE);
         BluetoothAdapter.getDefaultAdapter().disable();
         List<String> statuses = new ArrayList<>();
-        MainActivity a = showMain(lock(), statuses);
+        MainActivity a = showMain(lock(), statuses).get();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, nextStarted(a).getAction());
         waitFor("the failed link", () -> statuses.lastIndexOf(UNCONNECTED) > statuses.indexOf(CONNECTING));
         assertBackgrounds(a, R.mipmap.main_unconnect_bg, R.mipmap.unconnect_circle);
@@ -185,7 +215,7 @@ public class LockJobsTest extends AppTestCase {
         DeviceModel lock = lock();
         login(Seed.GUEST_PHONE);
         List<String> statuses = new ArrayList<>();
-        MainActivity a = showMain(lock, statuses);
+        MainActivity a = showMain(lock, statuses).get();
         waitFor("the link", () -> statuses.contains(CONNECTED));
         int opened = ViseBle.getInstance().getLock(lock.getMac()).getOpenCount();
         click(a, R.id.ll_keyStatus);
@@ -200,7 +230,14 @@ public class LockJobsTest extends AppTestCase {
     @Test
     public void bindALock() throws Exception {
         login(Seed.DEMO_PHONE);
+        // the main screen beneath, paused, leaves the binding's link alone, however long it takes
+        List<String> statuses = new ArrayList<>();
+        ActivityController<MainActivity> main = showMain(lock(), statuses);
+        waitFor("the main screen's link", () -> statuses.contains(CONNECTED));
+        main.pause();
         BleBindingActivity a = pick("C0:4C:4B:00:00:02");
+        long picked = System.currentTimeMillis();
+        waitFor("13 s", 14000, () -> System.currentTimeMillis() - picked > 13000);
         type(a, R.id.et_deviceSN, "SN1000002");
         click(a, R.id.apb_binding);
         ViewPager pager = a.findViewById(R.id.vp_binding);
@@ -260,7 +297,7 @@ public class LockJobsTest extends AppTestCase {
     }
 
     /** The main screen for this lock, recording every status text it shows. */
-    private MainActivity showMain(DeviceModel lock, List<String> statuses) {
+    private ActivityController<MainActivity> showMain(DeviceModel lock, List<String> statuses) {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, with(lock));
         LAUNCHED.add(c);
         ((TextView) c.create().get().findViewById(R.id.tv_status)).addTextChangedListener(new TextWatcher() {
@@ -274,7 +311,7 @@ public class LockJobsTest extends AppTestCase {
                 statuses.add(s.toString());
             }
         });
-        return c.start().postCreate(null).resume().visible().get();
+        return c.start().postCreate(null).resume().visible();
     }
 
     private static Intent with(DeviceModel lock) {

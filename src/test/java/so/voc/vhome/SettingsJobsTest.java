@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -189,6 +190,11 @@ public class SettingsJobsTest extends AppTestCase {
         }
         assertEquals("小明", self(token).get("name").getAsString());
         waitFor("the new head icon shown", () -> icon.getDrawable() != before);
+        // viewed large now: the new picture
+        click(user, R.id.ll_userPhoto);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_seeBig).performClick());
+        ImageView large = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        waitFor("the new picture large", () -> large.getDrawable() != null);
     }
 
     // ---- change phone ----

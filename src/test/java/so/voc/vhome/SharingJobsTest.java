@@ -53,6 +53,7 @@ public class SharingJobsTest extends AppTestCase {
         assertEquals("演示用户", text(receive, R.id.tv_shareName));
         assertEquals("家门", text(receive, R.id.tv_deviceName));
         assertEquals("无限制", text(receive, R.id.tv_openTime));
+        assertEquals("无限制", text(receive, R.id.tv_openNum));
     }
 
     @Test
@@ -184,36 +185,27 @@ public class SharingJobsTest extends AppTestCase {
         assertEquals("SUCCESS", api("device/share/accept/" + key, token("13700000000"), null).get("type").getAsString());
     }
 
+    /** A limited member keeps its window when only its times and openings change; an end before the start is refused. */
     @Test
-    public void shareEditBranches() throws Exception {
+    public void shareEditOfALimitedMember() throws Exception {
         addGuest(",\"deadline\":\"DEAD_LINE\",\"beginDate\":\"2030-01-01 08:00\",\"endDate\":\"2030-01-02 08:00\"");
         String demo = signIn(DEMO);
         ShareEditActivity edit = launch(ShareEditActivity.class, editIntent(demo));
         assertEquals("限制", text(edit, R.id.tv_limit));
         assertEquals("2030-01-01 08:00", text(edit, R.id.tv_startTime));
         click(edit, R.id.btn_edit);
-        dialogClick(R.id.ll_delMember);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-        assertNull(shadowOf(edit).getNextStartedActivity());
-        assertNotNull(member(demo));
-        // switched off, ruler never moved: saved; the open-times row hides (the deadLine mend)
-        click(edit, R.id.btn_edit);
         dialogClick(R.id.ll_shareEdit);
-        click(edit, R.id.sb_limit);
-        assertFalse(shown(edit, R.id.ll_openTime));
+        Calendar from = pick(edit, R.id.ll_startTime, 2, 8);
+        pick(edit, R.id.ll_endTime, 1, 20);
+        click(edit, R.id.btn_share);
+        waitForToast("请设置正确的开始和结束时间");
+        assertTrue(shown(edit, R.id.ll_share));
+        Calendar to = pick(edit, R.id.ll_endTime, 3, 20);
+        drag(edit.findViewById(R.id.rv_openTimes), 4);
         click(edit, R.id.btn_share);
         waitFor("the saved member", () -> !shown(edit, R.id.ll_share));
-        assertFalse(shown(edit, R.id.ll_openTimes));
-        assertEquals("NONE", member(demo).get("deadline").getAsString());
-        // on again: the shown times go back as they are; the ruler at 0 shows unlimited
-        click(edit, R.id.btn_edit);
-        dialogClick(R.id.ll_shareEdit);
-        click(edit, R.id.sb_limit);
-        drag(edit.findViewById(R.id.rv_openTimes), 0);
-        click(edit, R.id.btn_share);
-        waitFor("the saved member", () -> !shown(edit, R.id.ll_share));
-        assertEquals("无限制", text(edit, R.id.tv_openTimes));
-        assertEquals("2030-01-02 08:00", AppDateMgr.timeStampToDateTime(member(demo).get("endDateTime").getAsLong()));
+        assertEquals("限制", text(edit, R.id.tv_limit));
+        assertLimits(member(demo), from, to, 4);
     }
 
     @Test

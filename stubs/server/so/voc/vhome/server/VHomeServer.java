@@ -657,7 +657,7 @@ public final class VHomeServer {
                     "modelName", lock.model, "picture", base + "/files/lock.png", "status", "NORMAL",
                     "openStatus", "CLOSE", "permissionType", m.key ? "KEY" : "MEMBER", "communicationType", "BLUETOOTH",
                     "createMemberAccount", owner.account, "createMemberName", owner.name, "memberName", m.alias,
-                    "deadline", m.deadline, "beginDateTime", m.begin, "endDateTime", m.end, "maxOpenTimes", m.max,
+                    "deadline", m.deadline, "beginDateTime", m.begin, "endDateTime", m.end, "maxOpenTimes", m.max > 0 ? String.valueOf(m.max) : null,
                     "openTimes", m.opens, "availableOpenTimes", m.max > 0 ? m.max - m.opens : 0,
                     "disabled", refusal(m) != null));
         }

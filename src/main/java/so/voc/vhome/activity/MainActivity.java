@@ -101,8 +101,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     private void initPager() {
         oneFragment = new OneMenuFragment();
-        // Only one fragment is added, so exactly one dot is drawn.
+        twoFragment = new TwoMenuFragment();
         fragments.add(oneFragment);
+        fragments.add(twoFragment);
         mViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         bindingView.vpMenu.setAdapter(mViewPagerAdapter);
         // The listener is also added in initView, so each page change runs onPageSelected twice.
@@ -196,6 +197,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     @Override
     protected void onPause() {
         super.onPause();
+        vm.stopTimers();
         EventBus.getDefault().unregister(this);
     }
 

@@ -37,8 +37,8 @@ import so.voc.vhome.widget.SwitchButton;
 
 public class ShareEditActivity extends BaseActivity<ActivityShareEditBinding>implements View.OnClickListener, ShareEditDialog.OnClickListener, SwitchButton.OnStateChangedListener, RulerView.OnChooseResulterListener {
     /**
-     * deadLine starts at "NONE" and only toggleToOn/toggleToOff change it. shareEdit sends this
-     * field, not the deadline loaded from memberModel.
+     * deadLine starts as the loaded member's deadline, and toggleToOn/toggleToOff change it.
+     * shareEdit sends this field.
      */
     private DeviceMemberModel memberModel;
     private TimePickerView startTime, endTime;
@@ -84,6 +84,7 @@ public class ShareEditActivity extends BaseActivity<ActivityShareEditBinding>imp
             bindingView.tvLimit.setText(CommonUtils.getString(R.string.unlimit));
         }else {
             bindingView.tvLimit.setText(CommonUtils.getString(R.string.limit));
+            deadLine = memberModel.getDeadline();
             bindingView.llOpenTime.setVisibility(View.VISIBLE);
             bindingView.sbLimit.setState(true);
             bindingView.tvStartTime.setText(AppDateMgr.timeStampToDateTime(Long.valueOf(memberModel.getBeginDateTime())));

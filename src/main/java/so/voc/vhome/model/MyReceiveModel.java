@@ -31,10 +31,7 @@ public class MyReceiveModel implements Serializable {
     private long endDateTime;
     private String id;
     private String mac;
-    /**
-     * maxOpenTimes is an int here but a String in DeviceReceiveModel.
-     */
-    private int maxOpenTimes;
+    private String maxOpenTimes;
     private String memberName;
     private String modelName;
     private String openStatus;
@@ -131,11 +128,11 @@ public class MyReceiveModel implements Serializable {
         this.mac = mac;
     }
 
-    public int getMaxOpenTimes() {
+    public String getMaxOpenTimes() {
         return maxOpenTimes;
     }
 
-    public void setMaxOpenTimes(int maxOpenTimes) {
+    public void setMaxOpenTimes(String maxOpenTimes) {
         this.maxOpenTimes = maxOpenTimes;
     }
 

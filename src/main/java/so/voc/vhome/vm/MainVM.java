@@ -138,7 +138,7 @@ public class MainVM {
      */
     private void openLock() {
         BluetoothDeviceManager.getInstance().write(mDevice, bleData.getRollCode());
-        executorCancel.shutdown();
+        executorCancel.shutdownNow();
     }
 
     /**
@@ -231,6 +231,10 @@ public class MainVM {
     //连接蓝牙结果回调
     @Subscribe
     public void showConnectedDevice(final ConnectEvent event) {
+        // Another screen's link to another lock is not this screen's.
+        if (event != null && event.getDeviceMirror() != null && !event.getDeviceMirror().getBluetoothLeDevice().getAddress().equals(mDeviceAddress)) {
+            return;
+        }
         if (event != null) {
             if (event.isSuccess()) {
                 //连接成功
@@ -246,9 +250,12 @@ public class MainVM {
                     mDevice = deviceMirror.getBluetoothLeDevice();
                     displayGattServices(deviceMirror.getBluetoothGatt().getServices());
                 }
-                // After each successful connection, a reset is scheduled 12 s later. It posts
-                // message 1 (reset, wait 2 s, reconnect) and disconnects. This gives a cycle of
-                // roughly 12 s connected, then 2 s idle, then a reconnect.
+                // After each successful connection, a reset is scheduled 12 s later, in place of
+                // any pending one. It posts message 1 (reset, wait 2 s, reconnect) and disconnects.
+                // This gives a cycle of roughly 12 s connected, then 2 s idle, then a reconnect.
+                if (executorCancel != null) {
+                    executorCancel.shutdownNow();
+                }
                 executorCancel = new ScheduledThreadPoolExecutor(1);
                 executorCancel.schedule(new TimerTask() {
                     @Override
@@ -438,9 +445,20 @@ public class MainVM {
         binding.llKeyStatus.setBackgroundResource(isConnected ? R.mipmap.connect_circle : R.mipmap.unconnect_circle);
     }
 
+    //停止复位和重连
+    public void stopTimers() {
+        if (executorCancel != null) {
+            executorCancel.shutdownNow();
+        }
+        executorOpen.shutdownNow();
+        executorOpen = new ScheduledThreadPoolExecutor(1);
+        doHandler.removeCallbacksAndMessages(null);
+    }
+
     //注销事件总线
     public void onDestroy() {
-        // Stops bus events from reaching this instance after the screen is gone.
+        // Stops bus events and timers from reaching this instance after the screen is gone.
         BusManager.getBus().unregister(this);
+        stopTimers();
     }
 }

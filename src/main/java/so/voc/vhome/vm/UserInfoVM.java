@@ -142,8 +142,9 @@ public class UserInfoVM implements PhotoPop.OnPhotoPopClickListener {
                             SharedPreferencesUtils.put("headIcon", response.body().data.getHeadIcon());
                             // The new icon URL replaces the old one, so the zoom viewer shows the
                             // uploaded picture.
+                            urls[0] = response.body().data.getHeadIcon();
                             list.clear();
-                            list.add(response.body().data.getHeadIcon());
+                            list.add(urls[0]);
                         }
                     }
                 });
