@@ -56,19 +56,25 @@ public class RulerView extends View {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downValue = value;
-                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int v = Math.max(MIN, Math.min(MAX, downValue + Math.round((downX - event.getX()) / spacing())));
                 if (v != value) {
                     value = v;
                     invalidate();
-                    if (listener != null) listener.onScrollResult(value + ".0");
+                    if (listener != null) {
+                        listener.onScrollResult(value + ".0");
+                    }
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (listener != null) listener.onEndResult(value + ".0");
+                if (listener != null) {
+                    listener.onEndResult(value + ".0");
+                }
                 return true;
         }
         return super.onTouchEvent(event);
@@ -82,10 +88,14 @@ public class RulerView extends View {
         paint.setStrokeWidth(density);
         for (int i = MIN; i <= MAX; i++) {
             float x = cx + (i - value) * spacing();
-            if (x < 0 || x > getWidth()) continue;
+            if (x < 0 || x > getWidth()) {
+                continue;
+            }
             float len = (i % 10 == 0 ? 20 : i % 5 == 0 ? 14 : 8) * density;
             canvas.drawLine(x, base, x, base - len, paint);
-            if (i % 10 == 0) canvas.drawText(String.valueOf(i), x, base - 24 * density, paint);
+            if (i % 10 == 0) {
+                canvas.drawText(String.valueOf(i), x, base - 24 * density, paint);
+            }
         }
         paint.setColor(Color.RED);
         paint.setStrokeWidth(2 * density);

@@ -39,8 +39,12 @@ public class TimePickerView {
         timePicker.setIs24HourView(true);
         timePicker.setHour(start.get(Calendar.HOUR_OF_DAY));
         timePicker.setMinute(start.get(Calendar.MINUTE));
-        if (type[0] || type[1] || type[2]) content.addView(datePicker);
-        if (type[3] || type[4]) content.addView(timePicker);
+        if (type[0] || type[1] || type[2]) {
+            content.addView(datePicker);
+        }
+        if (type[3] || type[4]) {
+            content.addView(timePicker);
+        }
         ScrollView scroll = new ScrollView(context);
         scroll.addView(content);
         new AlertDialog.Builder(context)
@@ -52,9 +56,13 @@ public class TimePickerView {
                         Calendar c = (Calendar) start.clone();
                         c.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
                                 timePicker.getHour(), timePicker.getMinute());
-                        if (!type[5]) c.set(Calendar.SECOND, 0);
+                        if (!type[5]) {
+                            c.set(Calendar.SECOND, 0);
+                        }
                         c.set(Calendar.MILLISECOND, 0);
-                        if (builder.listener != null) builder.listener.onTimeSelect(c.getTime(), content);
+                        if (builder.listener != null) {
+                            builder.listener.onTimeSelect(c.getTime(), content);
+                        }
                     }
                 })
                 .show();
@@ -72,7 +80,9 @@ public class TimePickerView {
         }
 
         public Builder setType(boolean[] type) {
-            if (type != null && type.length == 6) this.type = type.clone();
+            if (type != null && type.length == 6) {
+                this.type = type.clone();
+            }
             return this;
         }
 

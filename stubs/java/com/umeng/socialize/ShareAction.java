@@ -35,9 +35,13 @@ public class ShareAction {
     }
 
     public void share() {
-        if (listener != null) listener.onStart(platform);
+        if (listener != null) {
+            listener.onStart(platform);
+        }
         try {
-            if (media == null) throw new IllegalStateException("nothing to share");
+            if (media == null) {
+                throw new IllegalStateException("nothing to share");
+            }
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, media.toString());
             if (activity.getPackageManager().queryIntentActivities(send, 0).isEmpty()) {
@@ -45,9 +49,13 @@ public class ShareAction {
             }
             activity.startActivity(Intent.createChooser(send, null));
         } catch (RuntimeException e) {
-            if (listener != null) listener.onError(platform, e);
+            if (listener != null) {
+                listener.onError(platform, e);
+            }
             return;
         }
-        if (listener != null) listener.onResult(platform);
+        if (listener != null) {
+            listener.onResult(platform);
+        }
     }
 }

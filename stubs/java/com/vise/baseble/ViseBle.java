@@ -31,7 +31,9 @@ public class ViseBle {
     private Context context;
 
     private ViseBle() {
-        for (LockRegistry.Lock l : LockRegistry.LOCKS) inRange.put(l.mac, new SimulatedLock(l));
+        for (LockRegistry.Lock l : LockRegistry.LOCKS) {
+            inRange.put(l.mac, new SimulatedLock(l));
+        }
     }
 
     public static ViseBle getInstance() {
@@ -53,10 +55,16 @@ public class ViseBle {
     public void startScan(final ScanCallback callback) {
         final List<BluetoothLeDevice> found = new ArrayList<>();
         BluetoothAdapter adapter = adapter();
-        if (adapter != null) for (SimulatedLock lock : inRange.values()) found.add(leDevice(adapter, lock));
+        if (adapter != null) {
+            for (SimulatedLock lock : inRange.values()) {
+                found.add(leDevice(adapter, lock));
+            }
+        }
         post(() -> {
             final int scan = callback.begin();
-            for (final BluetoothLeDevice d : found) post(() -> callback.found(scan, d));
+            for (final BluetoothLeDevice d : found) {
+                post(() -> callback.found(scan, d));
+            }
             new Handler(Looper.getMainLooper()).postDelayed(() -> callback.end(scan), callback.getScanTimeout());
         });
     }
@@ -78,11 +86,14 @@ public class ViseBle {
             post(() -> callback.onConnectFailure(why));
             return;
         }
-        DeviceMirror mirror = new DeviceMirror(leDevice(adapter, lock), lock, callback), old;
+        DeviceMirror mirror = new DeviceMirror(leDevice(adapter, lock), lock, callback);
+        DeviceMirror old;
         synchronized (this) {
             old = mirrors.put(lock.info.mac, mirror);
         }
-        if (old != null) old.disconnect();
+        if (old != null) {
+            old.disconnect();
+        }
         mirror.connect(context);
     }
 
@@ -99,7 +110,9 @@ public class ViseBle {
             all = new ArrayList<>(mirrors.values());
             mirrors.clear();
         }
-        for (DeviceMirror m : all) m.disconnect();
+        for (DeviceMirror m : all) {
+            m.disconnect();
+        }
     }
 
     /** Used by DeviceMirror when its link ends. */

@@ -21,7 +21,9 @@ public class AndroidImagePicker {
     }
 
     public static synchronized AndroidImagePicker getInstance() {
-        if (instance == null) instance = new AndroidImagePicker();
+        if (instance == null) {
+            instance = new AndroidImagePicker();
+        }
         return instance;
     }
 
@@ -37,7 +39,9 @@ public class AndroidImagePicker {
     void deliver(String path) {
         OnImagePickCompleteListener listener = mListener;
         mListener = null;
-        if (listener == null || path == null) return;
+        if (listener == null || path == null) {
+            return;
+        }
         List<ImageItem> items = new ArrayList<>();
         items.add(new ImageItem(path));
         listener.onImagePickComplete(items);

@@ -26,7 +26,8 @@ import java.io.OutputStream;
  */
 public class ImagePickerActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
     static final String EXTRA_SHOW_CAMERA = "showCamera";
-    private static final int REQUEST_GALLERY = 1, REQUEST_CAMERA = 2;
+    private static final int REQUEST_GALLERY = 1;
+    private static final int REQUEST_CAMERA = 2;
     private File mPhoto;
 
     @Override
@@ -34,7 +35,9 @@ public class ImagePickerActivity extends Activity implements ActivityCompat.OnRe
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             String photo = savedInstanceState.getString("photo");
-            if (photo != null) mPhoto = new File(photo);
+            if (photo != null) {
+                mPhoto = new File(photo);
+            }
             return;
         }
         if (!getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, false)) {
@@ -45,8 +48,11 @@ public class ImagePickerActivity extends Activity implements ActivityCompat.OnRe
                 .setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (which == 0) openCamera();
-                        else openGallery();
+                        if (which == 0) {
+                            openCamera();
+                        } else {
+                            openGallery();
+                        }
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -61,7 +67,9 @@ public class ImagePickerActivity extends Activity implements ActivityCompat.OnRe
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (mPhoto != null) outState.putString("photo", mPhoto.getAbsolutePath());
+        if (mPhoto != null) {
+            outState.putString("photo", mPhoto.getAbsolutePath());
+        }
     }
 
     private void openGallery() {
@@ -94,8 +102,11 @@ public class ImagePickerActivity extends Activity implements ActivityCompat.OnRe
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) openCamera();
-        else finish();
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openCamera();
+        } else {
+            finish();
+        }
     }
 
     @Override
@@ -114,12 +125,18 @@ public class ImagePickerActivity extends Activity implements ActivityCompat.OnRe
 
     /** The file behind uri: its own path for a file uri, else a copy in the cache; null on failure. */
     private String localCopy(Uri uri) {
-        if ("file".equals(uri.getScheme())) return uri.getPath();
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
         File out = new File(getCacheDir(), "pick_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
-            if (in == null) return null;
+            if (in == null) {
+                return null;
+            }
             byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) os.write(buf, 0, n);
+            for (int n; (n = in.read(buf)) > 0; ) {
+                os.write(buf, 0, n);
+            }
             return out.getAbsolutePath();
         } catch (Exception e) {
             return null;

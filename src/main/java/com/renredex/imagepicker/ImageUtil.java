@@ -19,7 +19,9 @@ public class ImageUtil {
         BitmapFactory.decodeFile(path, options);
         int side = Math.max(options.outWidth, options.outHeight);
         int sample = 1;
-        while (side / sample > MAX_SIDE) sample *= 2;
+        while (side / sample > MAX_SIDE) {
+            sample *= 2;
+        }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
@@ -27,7 +29,9 @@ public class ImageUtil {
 
     /** The bitmap as JPEG in Base64 without line breaks; "" for null. */
     public static String bitmapToBase64(Bitmap bitmap) {
-        if (bitmap == null) return "";
+        if (bitmap == null) {
+            return "";
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);

@@ -24,7 +24,9 @@ public class ImageZoom {
                 dialog.dismiss();
             }
         });
-        if (url != null && !url.isEmpty()) Picasso.with(context).load(url).into(image);
+        if (url != null && !url.isEmpty()) {
+            Picasso.with(context).load(url).into(image);
+        }
         dialog.setContentView(image);
         dialog.show();
     }

@@ -42,7 +42,11 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
             body = RequestBody.create(JSON, json);
         } else {
             FormBody.Builder form = new FormBody.Builder();
-            if (!inQuery) for (Map.Entry<String, String> e : params.entrySet()) form.add(e.getKey(), e.getValue());
+            if (!inQuery) {
+                for (Map.Entry<String, String> e : params.entrySet()) {
+                    form.add(e.getKey(), e.getValue());
+                }
+            }
             body = form.build();
         }
         return new okhttp3.Request.Builder().url(urlWith(inQuery ? params : Collections.<String, String>emptyMap()))

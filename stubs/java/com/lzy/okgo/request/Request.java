@@ -39,9 +39,13 @@ public abstract class Request<T, R extends Request<T, R>> {
     /** The url with the given params added to its query string. */
     protected HttpUrl urlWith(Map<String, String> query) {
         HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
-        if (parsed == null) throw new IllegalArgumentException("bad url: " + url);
+        if (parsed == null) {
+            throw new IllegalArgumentException("bad url: " + url);
+        }
         HttpUrl.Builder b = parsed.newBuilder();
-        for (Map.Entry<String, String> e : query.entrySet()) b.addQueryParameter(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : query.entrySet()) {
+            b.addQueryParameter(e.getKey(), e.getValue());
+        }
         return b.build();
     }
 
@@ -85,8 +89,11 @@ public abstract class Request<T, R extends Request<T, R>> {
             @Override
             public void run() {
                 try {
-                    if (ok) callback.onSuccess(response);
-                    else callback.onError(response);
+                    if (ok) {
+                        callback.onSuccess(response);
+                    } else {
+                        callback.onError(response);
+                    }
                 } finally {
                     callback.onFinish();
                 }

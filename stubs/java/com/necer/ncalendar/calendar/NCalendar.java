@@ -76,7 +76,9 @@ public class NCalendar extends LinearLayout {
             cell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (v.getTag() != null) select(month.withDayOfMonth((Integer) v.getTag()));
+                    if (v.getTag() != null) {
+                        select(month.withDayOfMonth((Integer) v.getTag()));
+                    }
                 }
             });
         }
@@ -85,13 +87,17 @@ public class NCalendar extends LinearLayout {
 
     public void setOnCalendarChangedListener(OnCalendarChangedListener listener) {
         this.listener = listener;
-        if (listener != null) listener.onCalendarChanged(selected);
+        if (listener != null) {
+            listener.onCalendarChanged(selected);
+        }
     }
 
     private void select(LocalDate day) {
         selected = day;
         refresh();
-        if (listener != null) listener.onCalendarChanged(day);
+        if (listener != null) {
+            listener.onCalendarChanged(day);
+        }
     }
 
     private void refresh() {

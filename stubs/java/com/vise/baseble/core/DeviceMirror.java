@@ -21,19 +21,15 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.UUID;
 
-import so.voc.vhome.util.Constants;
-
 public class DeviceMirror {
-    public static final UUID SERVICE_UUID = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
-    public static final UUID TX_UUID = UUID.fromString(Constants.Characteristic_uuid_TX);
-
     private final BluetoothLeDevice device;
     private final SimulatedLock lock;
     private final IConnectCallback connectCallback;
     private final Map<PropertyType, BluetoothGattCharacteristic> channels = new EnumMap<>(PropertyType.class);
     private BluetoothGatt gatt;
     private INotifyCallback notifyCallback;
-    private boolean connected, ended;
+    private boolean connected;
+    private boolean ended;
 
     public DeviceMirror(BluetoothLeDevice device, SimulatedLock lock, IConnectCallback callback) {
         this.device = device;
@@ -60,26 +56,32 @@ public class DeviceMirror {
             end("connectGatt gave no BluetoothGatt");
             return;
         }
-        BluetoothGattService service = new BluetoothGattService(SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        service.addCharacteristic(new BluetoothGattCharacteristic(TX_UUID,
+        BluetoothGattService service = new BluetoothGattService(SimulatedLock.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(SimulatedLock.TX_UUID,
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_WRITE));
         // Robolectric's BluetoothGatt serves getServices() from its shadow, which no public API
         // fills: offer the lock's service there for discovery.
         ViseBle.onHost(gatt, "addDiscoverableService", BluetoothGattService.class, service);
-        if (!gatt.connect()) end("the lock did not answer");
+        if (!gatt.connect()) {
+            end("the lock did not answer");
+        }
     }
 
     private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-            if (newState == BluetoothProfile.STATE_CONNECTED && !g.discoverServices()) end("service discovery failed");
-            if (newState == BluetoothProfile.STATE_DISCONNECTED) end(null);
+            if (newState == BluetoothProfile.STATE_CONNECTED && !g.discoverServices()) {
+                end("service discovery failed");
+            }
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                end(null);
+            }
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
-            if (g.getService(SERVICE_UUID) == null) {
+            if (g.getService(SimulatedLock.SERVICE_UUID) == null) {
                 end("the lock's service is missing");
                 return;
             }
@@ -94,7 +96,9 @@ public class DeviceMirror {
     public synchronized boolean bindChannel(PropertyType type, UUID serviceUuid, UUID characteristicUuid) {
         BluetoothGattService s = gatt == null ? null : gatt.getService(serviceUuid);
         BluetoothGattCharacteristic c = s == null ? null : s.getCharacteristic(characteristicUuid);
-        if (c == null || (c.getProperties() & type.getPropertyMask()) == 0) return false;
+        if (c == null || (c.getProperties() & type.getPropertyMask()) == 0) {
+            return false;
+        }
         channels.put(type, c);
         return true;
     }
@@ -102,7 +106,9 @@ public class DeviceMirror {
     /** Turns on the bound notify (or indicate) channel; callback hears each notification. */
     public synchronized boolean registerNotify(boolean isIndicate, INotifyCallback callback) {
         BluetoothGattCharacteristic c = channels.get(isIndicate ? PropertyType.PROPERTY_INDICATE : PropertyType.PROPERTY_NOTIFY);
-        if (c == null || !connected) return false;
+        if (c == null || !connected) {
+            return false;
+        }
         gatt.setCharacteristicNotification(c, true);
         notifyCallback = callback;
         return true;
@@ -111,10 +117,16 @@ public class DeviceMirror {
     /** Writes to the bound PROPERTY_WRITE channel; false if none is bound or the link is down. */
     public synchronized boolean write(byte[] data) {
         BluetoothGattCharacteristic c = channels.get(PropertyType.PROPERTY_WRITE);
-        if (c == null || !connected || data == null) return false;
+        if (c == null || !connected || data == null) {
+            return false;
+        }
         c.setValue(data);
-        if (!gatt.writeCharacteristic(c)) return false;
-        for (final byte[] answer : lock.receive(data)) ViseBle.post(() -> notifyOut(answer));
+        if (!gatt.writeCharacteristic(c)) {
+            return false;
+        }
+        for (final byte[] answer : lock.receive(data)) {
+            ViseBle.post(() -> notifyOut(answer));
+        }
         return true;
     }
 
@@ -123,11 +135,15 @@ public class DeviceMirror {
         synchronized (this) {
             cb = connected ? notifyCallback : null;
         }
-        if (cb != null) cb.onNotify(data, device);
+        if (cb != null) {
+            cb.onNotify(data, device);
+        }
     }
 
     public void disconnect() {
-        if (gatt != null) gatt.disconnect();
+        if (gatt != null) {
+            gatt.disconnect();
+        }
         end(null);
     }
 
@@ -135,14 +151,21 @@ public class DeviceMirror {
     private void end(final String failure) {
         boolean was;
         synchronized (this) {
-            if (ended) return;
+            if (ended) {
+                return;
+            }
             ended = true;
             was = connected;
             connected = false;
         }
-        if (gatt != null) gatt.close();
+        if (gatt != null) {
+            gatt.close();
+        }
         ViseBle.getInstance().forget(this);
-        if (was) ViseBle.post(() -> connectCallback.onDisconnect(this));
-        else ViseBle.post(() -> connectCallback.onConnectFailure(failure == null ? "disconnected" : failure));
+        if (was) {
+            ViseBle.post(() -> connectCallback.onDisconnect(this));
+        } else {
+            ViseBle.post(() -> connectCallback.onConnectFailure(failure == null ? "disconnected" : failure));
+        }
     }
 }

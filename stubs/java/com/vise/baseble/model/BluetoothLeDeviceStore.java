@@ -10,7 +10,9 @@ public class BluetoothLeDeviceStore {
     private final Map<String, BluetoothLeDevice> devices = new LinkedHashMap<>();
 
     public synchronized void addDevice(BluetoothLeDevice device) {
-        if (device != null) devices.put(device.getAddress(), device);
+        if (device != null) {
+            devices.put(device.getAddress(), device);
+        }
     }
 
     public synchronized List<BluetoothLeDevice> getDeviceList() {

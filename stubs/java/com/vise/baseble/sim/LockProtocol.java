@@ -18,16 +18,26 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class LockProtocol {
-    public static final int FLAG = 0xA1, ROLL = 0x01, TIME = 0x02, RECORD = 0x03, COMMAND = 0x51, END = 0x52;
-    public static final int OP_OPEN = 1, OP_BIND = 2;
-    public static final int OK = 0, BAD_TAG = 1, NO_ROLL = 2;
+    public static final int FLAG = 0xA1;
+    public static final int ROLL = 0x01;
+    public static final int TIME = 0x02;
+    public static final int RECORD = 0x03;
+    public static final int COMMAND = 0x51;
+    public static final int END = 0x52;
+    public static final int OP_OPEN = 1;
+    public static final int OP_BIND = 2;
+    public static final int OK = 0;
+    public static final int BAD_TAG = 1;
+    public static final int NO_ROLL = 2;
 
     /** CRC-16/MODBUS: init FFFF, reflected polynomial A001. */
     public static int crc16(byte[] b, int off, int len) {
         int crc = 0xFFFF;
         for (int i = off; i < off + len; i++) {
             crc ^= b[i] & 0xFF;
-            for (int k = 0; k < 8; k++) crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+            for (int k = 0; k < 8; k++) {
+                crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+            }
         }
         return crc;
     }
@@ -46,10 +56,16 @@ public final class LockProtocol {
 
     /** The 16 data bytes of a well-formed frame with this command (any command if -1), else null. */
     public static byte[] data(byte[] f, int command) {
-        if (f == null || f.length != 20 || (f[0] & 0xFF) != FLAG) return null;
-        if (command >= 0 && (f[1] & 0xFF) != command) return null;
+        if (f == null || f.length != 20 || (f[0] & 0xFF) != FLAG) {
+            return null;
+        }
+        if (command >= 0 && (f[1] & 0xFF) != command) {
+            return null;
+        }
         int crc = crc16(f, 1, 17);
-        if ((f[18] & 0xFF) != (crc >> 8) || (f[19] & 0xFF) != (crc & 0xFF)) return null;
+        if ((f[18] & 0xFF) != (crc >> 8) || (f[19] & 0xFF) != (crc & 0xFF)) {
+            return null;
+        }
         return Arrays.copyOfRange(f, 2, 18);
     }
 
@@ -58,7 +74,9 @@ public final class LockProtocol {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
             mac.update(label.getBytes(StandardCharsets.US_ASCII));
-            for (byte[] p : parts) mac.update(p);
+            for (byte[] p : parts) {
+                mac.update(p);
+            }
             return Arrays.copyOf(mac.doFinal(), 8);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
@@ -99,17 +117,24 @@ public final class LockProtocol {
 
     public static String hex(byte[] b) {
         StringBuilder s = new StringBuilder();
-        for (byte x : b) s.append(String.format("%02X", x & 0xFF));
+        for (byte x : b) {
+            s.append(String.format("%02X", x & 0xFF));
+        }
         return s.toString();
     }
 
     /** Hex text (either case) to bytes; null if it is not hex of even length. */
     public static byte[] unhex(String s) {
-        if (s == null || s.length() % 2 != 0) return null;
+        if (s == null || s.length() % 2 != 0) {
+            return null;
+        }
         byte[] b = new byte[s.length() / 2];
         for (int i = 0; i < b.length; i++) {
-            int hi = Character.digit(s.charAt(2 * i), 16), lo = Character.digit(s.charAt(2 * i + 1), 16);
-            if (hi < 0 || lo < 0) return null;
+            int hi = Character.digit(s.charAt(2 * i), 16);
+            int lo = Character.digit(s.charAt(2 * i + 1), 16);
+            if (hi < 0 || lo < 0) {
+                return null;
+            }
             b[i] = (byte) (hi << 4 | lo);
         }
         return b;

@@ -8,7 +8,11 @@ import java.util.List;
 public final class LockRegistry {
     /** One manufactured lock. mac is upper case with colons, as BluetoothDevice.getAddress() gives it. */
     public static final class Lock {
-        public final String sn, mac, secret, model, name;
+        public final String sn;
+        public final String mac;
+        public final String secret;
+        public final String model;
+        public final String name;
 
         Lock(String sn, String mac, String secret, String model, String name) {
             this.sn = sn;
@@ -35,14 +39,22 @@ public final class LockRegistry {
             new Lock("SN1000003", "C0:4C:4B:00:00:03", "5E6F708192A3B4C5D6E7F8091A2B3C4D", "SL-200", "LOCK-0003"));
 
     public static Lock bySn(String sn) {
-        for (Lock l : LOCKS) if (l.sn.equals(sn)) return l;
+        for (Lock l : LOCKS) {
+            if (l.sn.equals(sn)) {
+                return l;
+            }
+        }
         return null;
     }
 
     /** Accepts the address with or without colons, in any case. */
     public static Lock byMac(String mac) {
         String hex = mac == null ? "" : mac.replace(":", "").toUpperCase();
-        for (Lock l : LOCKS) if (l.macHex().equals(hex)) return l;
+        for (Lock l : LOCKS) {
+            if (l.macHex().equals(hex)) {
+                return l;
+            }
+        }
         return null;
     }
 }

@@ -10,8 +10,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.UUID;
 
 public final class SimulatedLock {
+    /** The lock's GATT service, which holds its TX characteristic (write + notify). */
+    public static final UUID SERVICE_UUID = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
+    public static final UUID TX_UUID = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public final LockRegistry.Lock info;
@@ -42,10 +46,13 @@ public final class SimulatedLock {
         pending = LockProtocol.concat(pending, bytes);
         List<byte[]> answers = new ArrayList<>();
         for (; pending.length >= 20; pending = Arrays.copyOfRange(pending, 20, pending.length)) {
-            byte[] frame = Arrays.copyOf(pending, 20), d = LockProtocol.data(frame, -1);
+            byte[] frame = Arrays.copyOf(pending, 20);
+            byte[] d = LockProtocol.data(frame, -1);
             byte[] a = d == null ? null : answer(frame[1] & 0xFF, d);
             Log.i("SimulatedLock", info.name + " got " + LockProtocol.hex(frame) + " -> " + (a == null ? "-" : LockProtocol.hex(a)));
-            if (a != null) answers.add(a);
+            if (a != null) {
+                answers.add(a);
+            }
         }
         return answers;
     }
@@ -59,17 +66,21 @@ public final class SimulatedLock {
                 return LockProtocol.frame(command, roll);
             case LockProtocol.TIME:
                 long t = bcdTime(d);
-                if (t >= 0) clockOffset = t - System.currentTimeMillis();
+                if (t >= 0) {
+                    clockOffset = t - System.currentTimeMillis();
+                }
                 return LockProtocol.frame(command, new byte[] {(byte) (t >= 0 ? 0 : 1)});
             case LockProtocol.RECORD:
                 return LockProtocol.frame(command, record);
             case LockProtocol.COMMAND:
-                int op = d[0], status = LockProtocol.OK;
-                if (op == LockProtocol.OP_OPEN && roll == null) status = LockProtocol.NO_ROLL;
-                else if ((op != LockProtocol.OP_OPEN && op != LockProtocol.OP_BIND)
-                        || !LockProtocol.tagValid(key, "CMD", d, op == LockProtocol.OP_OPEN ? roll : new byte[16]))
+                int op = d[0];
+                int status = LockProtocol.OK;
+                if (op == LockProtocol.OP_OPEN && roll == null) {
+                    status = LockProtocol.NO_ROLL;
+                } else if ((op != LockProtocol.OP_OPEN && op != LockProtocol.OP_BIND)
+                        || !LockProtocol.tagValid(key, "CMD", d, op == LockProtocol.OP_OPEN ? roll : new byte[16])) {
                     status = LockProtocol.BAD_TAG;
-                else if (op == LockProtocol.OP_OPEN) {
+                } else if (op == LockProtocol.OP_OPEN) {
                     roll = null;
                     openCount++;
                     record = openRecord(d[1]);
@@ -92,10 +103,14 @@ public final class SimulatedLock {
     private static long bcdTime(byte[] d) {
         int[] v = new int[6];
         for (int i = 0; i < 6; i++) {
-            if ((d[i] & 0xF0) > 0x90 || (d[i] & 0xF) > 9) return -1;
+            if ((d[i] & 0xF0) > 0x90 || (d[i] & 0xF) > 9) {
+                return -1;
+            }
             v[i] = (d[i] >> 4 & 0xF) * 10 + (d[i] & 0xF);
         }
-        if (v[1] < 1 || v[1] > 12 || v[2] < 1 || v[2] > 31 || v[3] > 23 || v[4] > 59 || v[5] > 59) return -1;
+        if (v[1] < 1 || v[1] > 12 || v[2] < 1 || v[2] > 31 || v[3] > 23 || v[4] > 59 || v[5] > 59) {
+            return -1;
+        }
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(2000 + v[0], v[1] - 1, v[2], v[3], v[4], v[5]);

@@ -21,7 +21,9 @@ public class BusManager {
     }
 
     public synchronized void register(Object subscriber) {
-        if (subscriber == null || subscribers.containsKey(subscriber)) return;
+        if (subscriber == null || subscribers.containsKey(subscriber)) {
+            return;
+        }
         List<Method> methods = new ArrayList<>();
         for (Class<?> c = subscriber.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
@@ -58,9 +60,13 @@ public class BusManager {
         }
         for (Map.Entry<Object, List<Method>> target : targets) {
             for (Method m : target.getValue()) {
-                if (!m.getParameterTypes()[0].isInstance(event)) continue;
+                if (!m.getParameterTypes()[0].isInstance(event)) {
+                    continue;
+                }
                 synchronized (this) {
-                    if (!subscribers.containsKey(target.getKey())) break;
+                    if (!subscribers.containsKey(target.getKey())) {
+                        break;
+                    }
                 }
                 try {
                     m.invoke(target.getKey(), event);
@@ -68,8 +74,12 @@ public class BusManager {
                     throw new IllegalStateException(e);
                 } catch (InvocationTargetException e) {
                     Throwable cause = e.getCause();
-                    if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-                    if (cause instanceof Error) throw (Error) cause;
+                    if (cause instanceof RuntimeException) {
+                        throw (RuntimeException) cause;
+                    }
+                    if (cause instanceof Error) {
+                        throw (Error) cause;
+                    }
                     throw new IllegalStateException(cause);
                 }
             }

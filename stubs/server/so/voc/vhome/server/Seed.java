@@ -3,8 +3,10 @@
 package so.voc.vhome.server;
 
 public final class Seed {
-    public static final String DEMO_PHONE = "13800000000", DEMO_PASSWORD = "123456";
-    public static final String GUEST_PHONE = "13900000000", GUEST_PASSWORD = "123456";
+    public static final String DEMO_PHONE = "13800000000";
+    public static final String DEMO_PASSWORD = "123456";
+    public static final String GUEST_PHONE = "13900000000";
+    public static final String GUEST_PASSWORD = "123456";
     /** Bound to the demo account; SN1000002 and SN1000003 stay free for the binding job. */
     public static final String DEMO_LOCK_SN = "SN1000001";
 

@@ -38,7 +38,9 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class VHomeServer {
-    public static final String OK = "SUCCESS", ERROR = "ERROR", UNAUTHORIZED = "UNAUTHORIZED";
+    public static final String OK = "SUCCESS";
+    public static final String ERROR = "ERROR";
+    public static final String UNAUTHORIZED = "UNAUTHORIZED";
     private static final long DAY = 24 * 3600 * 1000L;
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOwr98PAAJ+AX5MM9mKAAAAAElFTkSuQmCC";
     private static VHomeServer shared;
@@ -66,59 +68,94 @@ public final class VHomeServer {
 
     static class Limited {
         String deadline = "NONE";
-        long begin, end;
+        long begin;
+        long end;
         int max;                       // 0: no limit on openings
     }
 
     static final class User {
-        String id, account, password, name = "", email = "", headIcon = "", pushId;
+        String id;
+        String account;
+        String password;
+        String name = "";
+        String email = "";
+        String headIcon = "";
+        String pushId;
     }
 
     static final class Device {
-        String id, sn, ownerId, name;
+        String id;
+        String sn;
+        String ownerId;
+        String name;
         long created;
-        int nextUser = 2, keys;        // user number 1 is the owner
+        int nextUser = 2;              // user number 1 is the owner
+        int keys;
     }
 
     static final class Member extends Limited {
-        String id, deviceId, userId, alias;
+        String id;
+        String deviceId;
+        String userId;
+        String alias;
         long created;
-        int opens, userNo;
+        int opens;
+        int userNo;
         boolean key;
     }
 
     static final class Share extends Limited {
-        String id, code, deviceId, fromId, toId, way, type, state = "PENDING";
-        long created, expires;
+        String id;
+        String code;
+        String deviceId;
+        String fromId;
+        String toId;
+        String way;
+        String type;
+        String state = "PENDING";
+        long created;
+        long expires;
     }
 
     static final class Directive {
-        String id, userId, sn, deviceId, memberId;
-        int op, userNo;
+        String id;
+        String userId;
+        String sn;
+        String deviceId;
+        String memberId;
+        int op;
+        int userNo;
         byte[] salt;
         boolean done;
     }
 
     static final class Msg {
-        String id, deviceId, deviceName, userId;
+        String id;
+        String deviceId;
+        String deviceName;
+        String userId;
         long created;
     }
 
     static final class Req {
-        String path, tail;
+        String path;
+        String tail;
         Map<String, String> params = new HashMap<>();
         JsonObject json;
         User user;
 
         String p(String k) {
             JsonElement e = json == null ? null : json.get(k);
-            if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            if (e != null && !e.isJsonNull()) {
+                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
             return params.get(k);
         }
     }
 
     static final class Reply {
-        final String type, content;
+        final String type;
+        final String content;
         final Object data;
 
         Reply(String type, String content, Object data) {
@@ -148,9 +185,14 @@ public final class VHomeServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         File f = new File(System.getProperty("vhome.server.log", "target/vhome-server.log"));
-        if (f.getAbsoluteFile().getParentFile() != null) f.getAbsoluteFile().getParentFile().mkdirs();
+        if (f.getAbsoluteFile().getParentFile() != null) {
+            f.getAbsoluteFile().getParentFile().mkdirs();
+        }
         logFile = new PrintStream(new FileOutputStream(f, true), true, "UTF-8");
-        String a = "/api/", u = a + "user/", d = a + "device/", s = d + "share/";
+        String a = "/api/";
+        String u = a + "user/";
+        String d = a + "device/";
+        String s = d + "share/";
         on("POST", u + "login", false, this::login);
         on("GET", u + "self", true, r -> ok("", userJson(r.user)));
         on("GET", u + "bind/", true, this::pushBind);
@@ -207,18 +249,8 @@ public final class VHomeServer {
         return shared;
     }
 
-    /** Runs a seeded server on the given port (default 8080, VHomeApi's default host). */
-    public static void main(String[] args) throws IOException {
-        Seed.apply(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
-    }
-
     public String baseUrl() {
         return base;
-    }
-
-    public void stop() {
-        http.stop(0);
-        logFile.close();
     }
 
     /** Forgets everything and applies the seed again. */
@@ -282,7 +314,11 @@ public final class VHomeServer {
     public synchronized int openings(String sn) {
         Device d = deviceBySn(sn);
         int n = 0;
-        for (Msg m : messages) if (d != null && m.deviceId.equals(d.id)) n++;
+        for (Msg m : messages) {
+            if (d != null && m.deviceId.equals(d.id)) {
+                n++;
+            }
+        }
         return n;
     }
 
@@ -322,13 +358,18 @@ public final class VHomeServer {
                 query(ex.getRequestURI().getRawQuery(), r.params);
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-                if (ct.contains("form-urlencoded")) query(body, r.params);
-                else if (body.trim().startsWith("{")) r.json = JsonParser.parseString(body).getAsJsonObject();
+                if (ct.contains("form-urlencoded")) {
+                    query(body, r.params);
+                } else if (body.trim().startsWith("{")) {
+                    r.json = JsonParser.parseString(body).getAsJsonObject();
+                }
                 Reply reply;
                 synchronized (this) {
                     reply = dispatch(ex.getRequestMethod(), r);
                 }
-                if (reply.type.equals("NOT_FOUND")) status = 404;
+                if (reply.type.equals("NOT_FOUND")) {
+                    status = 404;
+                }
                 log(ex.getRequestMethod() + " " + path + " -> " + reply.type + " " + reply.content);
                 out = gson.toJson(obj("type", reply.type, "content", reply.content, "data", reply.data))
                         .getBytes(StandardCharsets.UTF_8);
@@ -340,7 +381,9 @@ public final class VHomeServer {
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        if (out.length > 0) ex.getResponseBody().write(out);
+        if (out.length > 0) {
+            ex.getResponseBody().write(out);
+        }
         ex.close();
     }
 
@@ -355,20 +398,27 @@ public final class VHomeServer {
                 }
             }
         }
-        if (route == null || !route.method.equals(method)) return new Reply("NOT_FOUND", "没有这个接口", null);
+        if (route == null || !route.method.equals(method)) {
+            return new Reply("NOT_FOUND", "没有这个接口", null);
+        }
         if (route.auth) {
             String id = tokens.get(String.valueOf(r.p("access_token")));
             r.user = id == null ? null : users.get(id);
-            if (r.user == null) return new Reply(UNAUTHORIZED, "登录已失效，请重新登录", null);
+            if (r.user == null) {
+                return new Reply(UNAUTHORIZED, "登录已失效，请重新登录", null);
+            }
         }
         return route.handler.handle(r);
     }
 
     private static void query(String q, Map<String, String> into) {
-        if (q == null || q.isEmpty()) return;
+        if (q == null || q.isEmpty()) {
+            return;
+        }
         for (String kv : q.split("&")) {
             int i = kv.indexOf('=');
-            String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
+            String k = i < 0 ? kv : kv.substring(0, i);
+            String v = i < 0 ? "" : kv.substring(i + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
     }
@@ -377,14 +427,18 @@ public final class VHomeServer {
 
     private Reply login(Req r) {
         User u = byAccount(r.p("username"));
-        if (u == null || !u.password.equals(r.p("password"))) return fail("账号或密码错误");
+        if (u == null || !u.password.equals(r.p("password"))) {
+            return fail("账号或密码错误");
+        }
         String access = hex(16);
         tokens.put(access, u.id);
         return ok("登录成功", obj("access_token", access, "refresh_token", hex(16)));
     }
 
     private Reply pushBind(Req r) {
-        if (r.tail.isEmpty()) return fail("缺少推送标识");
+        if (r.tail.isEmpty()) {
+            return fail("缺少推送标识");
+        }
         r.user.pushId = r.tail;
         return ok("推送已绑定", null);
     }
@@ -396,7 +450,9 @@ public final class VHomeServer {
 
     private Reply updateUser(Req r) {
         User u = r.user;
-        if (r.p("name") != null) u.name = r.p("name");
+        if (r.p("name") != null) {
+            u.name = r.p("name");
+        }
         String icon = r.p("headIcon");
         if (icon != null && !icon.isEmpty()) {
             byte[] image;
@@ -417,25 +473,36 @@ public final class VHomeServer {
         String key = String.valueOf(r.p("key")).trim().toLowerCase(Locale.ROOT);
         List<Object> found = new ArrayList<>();
         for (User u : users.values()) {
-            if (key.isEmpty() || u == r.user) continue;
-            if (u.account.contains(key) || u.name.toLowerCase(Locale.ROOT).contains(key))
+            if (key.isEmpty() || u == r.user) {
+                continue;
+            }
+            if (u.account.contains(key) || u.name.toLowerCase(Locale.ROOT).contains(key)) {
                 found.add(obj("id", u.id, "name", u.name, "account", u.account, "headIcon", u.headIcon));
+            }
         }
         return ok("", found);
     }
 
     private Reply sms(Req r, String kind) {
         String phone = r.tail;
-        if (!phone.matches("1\\d{10}")) return fail("手机号格式不正确");
+        if (!phone.matches("1\\d{10}")) {
+            return fail("手机号格式不正确");
+        }
         boolean known = byAccount(phone) != null;
-        if (known && !kind.equals("forget")) return fail("该手机号已注册");
-        if (!known && kind.equals("forget")) return fail("该手机号未注册");
+        if (known && !kind.equals("forget")) {
+            return fail("该手机号已注册");
+        }
+        if (!known && kind.equals("forget")) {
+            return fail("该手机号未注册");
+        }
         return sendCode(kind, phone, "SMS");
     }
 
     private Reply emailCode(Req r) {
         String email = String.valueOf(r.p("email"));
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail("邮箱格式不正确");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return fail("邮箱格式不正确");
+        }
         return sendCode("email", email, "E-mail");
     }
 
@@ -453,11 +520,20 @@ public final class VHomeServer {
     }
 
     private Reply register(Req r) {
-        String phone = String.valueOf(r.p("username")), pass = r.p("password");
-        if (!phone.matches("1\\d{10}")) return fail("手机号格式不正确");
-        if (byAccount(phone) != null) return fail("该手机号已注册");
-        if (pass == null || pass.length() < 6) return fail("密码至少6位");
-        if (!useCode("register", phone, r.p("code"))) return fail("验证码错误");
+        String phone = String.valueOf(r.p("username"));
+        String pass = r.p("password");
+        if (!phone.matches("1\\d{10}")) {
+            return fail("手机号格式不正确");
+        }
+        if (byAccount(phone) != null) {
+            return fail("该手机号已注册");
+        }
+        if (pass == null || pass.length() < 6) {
+            return fail("密码至少6位");
+        }
+        if (!useCode("register", phone, r.p("code"))) {
+            return fail("验证码错误");
+        }
         addUser(phone, pass, r.p("name") == null ? "" : r.p("name"));
         return ok("注册成功", null);
     }
@@ -465,9 +541,15 @@ public final class VHomeServer {
     private Reply forgetPassword(Req r) {
         User u = byAccount(r.p("username"));
         String pass = r.p("password");
-        if (u == null) return fail("该手机号未注册");
-        if (pass == null || pass.length() < 6) return fail("密码至少6位");
-        if (!useCode("forget", u.account, r.p("code"))) return fail("验证码错误");
+        if (u == null) {
+            return fail("该手机号未注册");
+        }
+        if (pass == null || pass.length() < 6) {
+            return fail("密码至少6位");
+        }
+        if (!useCode("forget", u.account, r.p("code"))) {
+            return fail("验证码错误");
+        }
         u.password = pass;
         tokens.values().removeIf(u.id::equals);
         return ok("密码已重置", null);
@@ -475,9 +557,15 @@ public final class VHomeServer {
 
     private Reply updateAccount(Req r) {
         String phone = String.valueOf(r.p("username"));
-        if (!phone.matches("1\\d{10}")) return fail("手机号格式不正确");
-        if (byAccount(phone) != null) return fail("该手机号已注册");
-        if (!useCode("account", phone, r.p("code"))) return fail("验证码错误");
+        if (!phone.matches("1\\d{10}")) {
+            return fail("手机号格式不正确");
+        }
+        if (byAccount(phone) != null) {
+            return fail("该手机号已注册");
+        }
+        if (!useCode("account", phone, r.p("code"))) {
+            return fail("验证码错误");
+        }
         r.user.account = phone;
         tokens.values().removeIf(r.user.id::equals);
         return ok("手机号已修改，请重新登录", null);
@@ -485,8 +573,12 @@ public final class VHomeServer {
 
     private Reply updatePassword(Req r) {
         String pass = r.p("newPass");
-        if (!r.user.password.equals(r.p("oldPass"))) return fail("原密码错误");
-        if (pass == null || pass.length() < 6) return fail("密码至少6位");
+        if (!r.user.password.equals(r.p("oldPass"))) {
+            return fail("原密码错误");
+        }
+        if (pass == null || pass.length() < 6) {
+            return fail("密码至少6位");
+        }
         r.user.password = pass;
         tokens.values().removeIf(r.user.id::equals);
         return ok("密码已修改，请重新登录", null);
@@ -494,7 +586,9 @@ public final class VHomeServer {
 
     private Reply updateEmail(Req r) {
         String email = String.valueOf(r.p("email"));
-        if (!useCode("email", email, r.p("code"))) return fail("验证码错误");
+        if (!useCode("email", email, r.p("code"))) {
+            return fail("验证码错误");
+        }
         r.user.email = email;
         return ok("邮箱已绑定", null);
     }
@@ -503,15 +597,24 @@ public final class VHomeServer {
 
     private Reply deviceList(Req r) {
         List<Object> list = new ArrayList<>();
-        for (Device d : devices.values()) if (d.ownerId.equals(r.user.id)) list.add(deviceJson(d, true, d.created));
-        for (Member m : members.values())
-            if (m.userId.equals(r.user.id)) list.add(deviceJson(devices.get(m.deviceId), false, m.created));
+        for (Device d : devices.values()) {
+            if (d.ownerId.equals(r.user.id)) {
+                list.add(deviceJson(d, true, d.created));
+            }
+        }
+        for (Member m : members.values()) {
+            if (m.userId.equals(r.user.id)) {
+                list.add(deviceJson(devices.get(m.deviceId), false, m.created));
+            }
+        }
         return ok("", list);
     }
 
     private Reply unbind(Req r) {
         Device d = devices.get(r.tail);
-        if (d == null) return fail("设备不存在");
+        if (d == null) {
+            return fail("设备不存在");
+        }
         if (d.ownerId.equals(r.user.id)) {
             devices.remove(d.id);
             members.values().removeIf(m -> m.deviceId.equals(d.id));
@@ -519,7 +622,9 @@ public final class VHomeServer {
             return ok("设备已解绑", null);
         }
         Member m = member(d, r.user);
-        if (m == null) return fail("无权操作该设备");
+        if (m == null) {
+            return fail("无权操作该设备");
+        }
         members.remove(m.id);
         return ok("已退出该设备", null);
     }
@@ -527,37 +632,57 @@ public final class VHomeServer {
     private Reply renameDevice(Req r) {
         Device d = owned(r, r.tail);
         String name = r.p("name");
-        if (d == null) return fail("只有管理员可以修改该设备");
-        if (name == null || name.trim().isEmpty()) return fail("设备名称不能为空");
+        if (d == null) {
+            return fail("只有管理员可以修改该设备");
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return fail("设备名称不能为空");
+        }
         d.name = name.trim();
         return ok("设备名称已修改", null);
     }
 
     private Reply memberList(Req r) {
         Device d = owned(r, r.tail);
-        if (d == null) return fail("只有管理员可以查看成员");
+        if (d == null) {
+            return fail("只有管理员可以查看成员");
+        }
         List<Object> list = new ArrayList<>();
-        for (Member m : members.values()) if (m.deviceId.equals(d.id)) list.add(memberJson(m));
+        for (Member m : members.values()) {
+            if (m.deviceId.equals(d.id)) {
+                list.add(memberJson(m));
+            }
+        }
         return ok("", list);
     }
 
     private Reply updateMember(Req r) {
         Member m = members.get(r.tail);
-        if (m == null || owned(r, m.deviceId) == null) return fail("成员不存在");
+        if (m == null || owned(r, m.deviceId) == null) {
+            return fail("成员不存在");
+        }
         Limited l = new Limited();
         String err = limits(r, l);
-        if (err != null) return fail(err);
-        if (r.p("name") != null) m.alias = r.p("name");
+        if (err != null) {
+            return fail(err);
+        }
+        if (r.p("name") != null) {
+            m.alias = r.p("name");
+        }
         m.deadline = l.deadline;
         m.begin = l.begin;
         m.end = l.end;
-        if (r.p("maxOpenTimes") != null) m.max = l.max;
+        if (r.p("maxOpenTimes") != null) {
+            m.max = l.max;
+        }
         return ok("成员已修改", null);
     }
 
     private Reply deleteMember(Req r) {
         Member m = members.get(r.tail);
-        if (m == null || owned(r, m.deviceId) == null) return fail("成员不存在");
+        if (m == null || owned(r, m.deviceId) == null) {
+            return fail("成员不存在");
+        }
         members.remove(m.id);
         return ok("成员已移除", null);
     }
@@ -566,22 +691,34 @@ public final class VHomeServer {
 
     private Reply shareApply(Req r) {
         Device d = owned(r, String.valueOf(r.p("deviceId")));
-        if (d == null) return fail("只有管理员可以分享该设备");
+        if (d == null) {
+            return fail("只有管理员可以分享该设备");
+        }
         Share s = new Share();
         s.way = String.valueOf(r.p("deviceShareWay"));
         s.type = String.valueOf(r.p("deviceShareType"));
-        if (!s.way.matches("APP|WEIXIN") || !s.type.matches("DEVICE|KEY")) return fail("分享方式不正确");
+        if (!s.way.matches("APP|WEIXIN") || !s.type.matches("DEVICE|KEY")) {
+            return fail("分享方式不正确");
+        }
         if (s.type.equals("KEY")) {
             s.max = 1;
         } else {
             String err = limits(r, s);
-            if (err != null) return fail(err);
+            if (err != null) {
+                return fail(err);
+            }
         }
         if (s.way.equals("APP")) {
             User to = users.get(String.valueOf(r.p("receiverId")));
-            if (to == null) return fail("用户不存在");
-            if (to == r.user) return fail("不能分享给自己");
-            if (member(d, to) != null) return fail("该用户已是设备成员");
+            if (to == null) {
+                return fail("用户不存在");
+            }
+            if (to == r.user) {
+                return fail("不能分享给自己");
+            }
+            if (member(d, to) != null) {
+                return fail("该用户已是设备成员");
+            }
             s.toId = to.id;
         }
         s.id = next();
@@ -590,7 +727,9 @@ public final class VHomeServer {
         s.fromId = r.user.id;
         s.created = System.currentTimeMillis();
         s.expires = s.created + DAY;
-        if (s.type.equals("KEY")) d.keys++;
+        if (s.type.equals("KEY")) {
+            d.keys++;
+        }
         shares.put(s.code, s);
         log("share " + s.way + "/" + s.type + " of " + d.name + ": code " + s.code);
         return s.way.equals("APP") ? ok("分享已发送", null) : ok("分享码已生成", s.code);
@@ -599,23 +738,36 @@ public final class VHomeServer {
     private Reply applyList(Req r) {
         List<Object> list = new ArrayList<>();
         long now = System.currentTimeMillis();
-        for (Share s : shares.values())
-            if (r.user.id.equals(s.toId) && s.state.equals("PENDING") && s.expires > now) list.add(shareJson(s));
+        for (Share s : shares.values()) {
+            if (r.user.id.equals(s.toId) && s.state.equals("PENDING") && s.expires > now) {
+                list.add(shareJson(s));
+            }
+        }
         return ok("", list);
     }
 
     private Reply answerShare(Req r, boolean accept) {
         Share s = shares.get(r.tail);
-        if (s == null) return fail("分享不存在");
-        if (!s.state.equals("PENDING")) return fail("该分享已处理");
-        if (s.expires < System.currentTimeMillis()) return fail("该分享已过期");
-        if (s.toId != null && !s.toId.equals(r.user.id)) return fail("该分享不是发给你的");
+        if (s == null) {
+            return fail("分享不存在");
+        }
+        if (!s.state.equals("PENDING")) {
+            return fail("该分享已处理");
+        }
+        if (s.expires < System.currentTimeMillis()) {
+            return fail("该分享已过期");
+        }
+        if (s.toId != null && !s.toId.equals(r.user.id)) {
+            return fail("该分享不是发给你的");
+        }
         if (!accept) {
             s.state = "REFUSED";
             return ok("已拒绝分享", null);
         }
         Device d = devices.get(s.deviceId);
-        if (d.ownerId.equals(r.user.id) || member(d, r.user) != null) return fail("你已拥有该设备");
+        if (d.ownerId.equals(r.user.id) || member(d, r.user) != null) {
+            return fail("你已拥有该设备");
+        }
         Member m = new Member();
         m.id = next();
         m.deviceId = d.id;
@@ -637,9 +789,15 @@ public final class VHomeServer {
     private Reply statistic(Req r) {
         List<Object> list = new ArrayList<>();
         for (Device d : devices.values()) {
-            if (!d.ownerId.equals(r.user.id)) continue;
+            if (!d.ownerId.equals(r.user.id)) {
+                continue;
+            }
             int n = 0;
-            for (Member m : members.values()) if (m.deviceId.equals(d.id) && !m.key) n++;
+            for (Member m : members.values()) {
+                if (m.deviceId.equals(d.id) && !m.key) {
+                    n++;
+                }
+            }
             list.add(obj("deviceId", d.id, "deviceName", d.name, "image", base + "/files/lock.png",
                     "deviceUserCount", String.valueOf(n), "deviceKeyCount", String.valueOf(d.keys)));
         }
@@ -649,7 +807,9 @@ public final class VHomeServer {
     private Reply receivedList(Req r) {
         List<Object> list = new ArrayList<>();
         for (Member m : members.values()) {
-            if (!m.userId.equals(r.user.id)) continue;
+            if (!m.userId.equals(r.user.id)) {
+                continue;
+            }
             Device d = devices.get(m.deviceId);
             User owner = users.get(d.ownerId);
             LockRegistry.Lock lock = LockRegistry.bySn(d.sn);
@@ -668,15 +828,20 @@ public final class VHomeServer {
 
     private Reply messageList(Req r) {
         JsonObject map = r.json != null && r.json.has("searchMap") ? r.json.getAsJsonObject("searchMap") : new JsonObject();
-        List<String> dates = strings(map, "createDate_eq"), ids = strings(map, "deviceId_eq");
+        List<String> dates = strings(map, "createDate_eq");
+        List<String> ids = strings(map, "deviceId_eq");
         List<Object> list = new ArrayList<>();
         for (int i = messages.size() - 1; i >= 0; i--) {
             Msg m = messages.get(i);
             Device d = devices.get(m.deviceId);
             boolean mine = m.userId.equals(r.user.id) || (d != null && d.ownerId.equals(r.user.id));
             LocalDate day = Instant.ofEpochMilli(m.created).atZone(ZoneId.systemDefault()).toLocalDate();
-            if (!mine || (!ids.isEmpty() && !ids.contains(m.deviceId))) continue;
-            if (!dates.isEmpty() && dates.stream().noneMatch(s -> day.equals(ymd(s)))) continue;
+            if (!mine || (!ids.isEmpty() && !ids.contains(m.deviceId))) {
+                continue;
+            }
+            if (!dates.isEmpty() && dates.stream().noneMatch(s -> day.equals(ymd(s)))) {
+                continue;
+            }
             User u = users.get(m.userId);
             String who = u == null ? "" : u.name.isEmpty() ? u.account : u.name;
             list.add(obj("id", m.id, "deviceId", m.deviceId, "deviceName", m.deviceName, "title", "开锁记录",
@@ -689,7 +854,11 @@ public final class VHomeServer {
 
     private static List<String> strings(JsonObject o, String key) {
         List<String> l = new ArrayList<>();
-        if (o.has(key) && o.get(key).isJsonArray()) for (JsonElement e : o.getAsJsonArray(key)) l.add(e.getAsString());
+        if (o.has(key) && o.get(key).isJsonArray()) {
+            for (JsonElement e : o.getAsJsonArray(key)) {
+                l.add(e.getAsString());
+            }
+        }
         return l;
     }
 
@@ -712,23 +881,33 @@ public final class VHomeServer {
         byte[] roll = new byte[16];
         if (command.equals("DEVICE_BINDING")) {
             LockRegistry.Lock lock = LockRegistry.bySn(String.valueOf(r.p("sn")).trim());
-            if (lock == null || !lock.macHex().equalsIgnoreCase(String.valueOf(r.p("mac")).replace(":", "")))
+            if (lock == null || !lock.macHex().equalsIgnoreCase(String.valueOf(r.p("mac")).replace(":", ""))) {
                 return fail("SN与设备不匹配");
-            if (deviceBySn(lock.sn) != null) return fail("该设备已被绑定");
+            }
+            if (deviceBySn(lock.sn) != null) {
+                return fail("该设备已被绑定");
+            }
             x.op = LockProtocol.OP_BIND;
             x.sn = lock.sn;
             x.userNo = 1;
         } else if (command.equals("OPEN_WITH_DEVICE")) {
             Device d = devices.get(String.valueOf(r.p("deviceId")));
-            if (d == null) return fail("设备不存在");
+            if (d == null) {
+                return fail("设备不存在");
+            }
             Member m = member(d, r.user);
-            if (m == null && !d.ownerId.equals(r.user.id)) return fail("你没有该设备的开锁权限");
+            if (m == null && !d.ownerId.equals(r.user.id)) {
+                return fail("你没有该设备的开锁权限");
+            }
             String refusal = m == null ? null : refusal(m);
-            if (refusal != null) return fail(refusal);
+            if (refusal != null) {
+                return fail(refusal);
+            }
             byte[] frame = LockProtocol.unhex(r.p("directive"));
             roll = LockProtocol.data(frame, LockProtocol.ROLL);
-            if (roll == null || !LockProtocol.rollValid(LockRegistry.bySn(d.sn).key(), roll))
+            if (roll == null || !LockProtocol.rollValid(LockRegistry.bySn(d.sn).key(), roll)) {
                 return fail("门锁滚动码无效");
+            }
             x.op = LockProtocol.OP_OPEN;
             x.sn = d.sn;
             x.deviceId = d.id;
@@ -747,23 +926,35 @@ public final class VHomeServer {
 
     private Reply result(Req r) {
         Directive x = directives.get(String.valueOf(r.p("directiveId")));
-        if (x == null || !x.userId.equals(r.user.id)) return fail("指令不存在");
-        if (x.done) return fail("指令已完成");
+        if (x == null || !x.userId.equals(r.user.id)) {
+            return fail("指令不存在");
+        }
+        if (x.done) {
+            return fail("指令已完成");
+        }
         byte[] d = LockProtocol.data(LockProtocol.unhex(r.p("result")), LockProtocol.END);
         byte[] key = LockRegistry.bySn(x.sn).key();
         if (d == null || d[0] != x.op || !java.util.Arrays.equals(x.salt, java.util.Arrays.copyOfRange(d, 2, 8))
-                || !LockProtocol.tagValid(key, "END", d, null)) return fail("门锁回执无效");
+                || !LockProtocol.tagValid(key, "END", d, null)) {
+            return fail("门锁回执无效");
+        }
         x.done = true;
         boolean open = x.op == LockProtocol.OP_OPEN;
-        if (d[1] != LockProtocol.OK) return fail(open ? "开锁失败" : "绑定失败");
+        if (d[1] != LockProtocol.OK) {
+            return fail(open ? "开锁失败" : "绑定失败");
+        }
         if (!open) {
-            if (deviceBySn(x.sn) != null) return fail("该设备已被绑定");
+            if (deviceBySn(x.sn) != null) {
+                return fail("该设备已被绑定");
+            }
             bind(r.user.account, x.sn, LockRegistry.bySn(x.sn).model);
             return ok("绑定成功", null);
         }
         Device dev = devices.get(x.deviceId);
         Member m = x.memberId == null ? null : members.get(x.memberId);
-        if (m != null) m.opens++;
+        if (m != null) {
+            m.opens++;
+        }
         Msg msg = new Msg();
         msg.id = next();
         msg.deviceId = x.deviceId;
@@ -779,38 +970,54 @@ public final class VHomeServer {
     /** Why member m may not open now (outside its window, openings used up), or null. */
     private static String refusal(Member m) {
         long now = System.currentTimeMillis();
-        if (m.deadline.equals("DEAD_LINE") && (now < m.begin || now > m.end)) return "不在有效开锁时间内";
-        if (m.max > 0 && m.opens >= m.max) return "开锁次数已用完";
+        if (m.deadline.equals("DEAD_LINE") && (now < m.begin || now > m.end)) {
+            return "不在有效开锁时间内";
+        }
+        if (m.max > 0 && m.opens >= m.max) {
+            return "开锁次数已用完";
+        }
         return null;
     }
 
     /** Reads deadline, beginDate, endDate and maxOpenTimes into l; returns an error or null. */
     private static String limits(Req r, Limited l) {
         l.deadline = r.p("deadline") == null ? "NONE" : r.p("deadline");
-        if (!l.deadline.matches("NONE|DEAD_LINE")) return "期限类型不正确";
+        if (!l.deadline.matches("NONE|DEAD_LINE")) {
+            return "期限类型不正确";
+        }
         if (l.deadline.equals("DEAD_LINE")) {
             l.begin = time(r.p("beginDate"));
             l.end = time(r.p("endDate"));
-            if (l.begin <= 0 || l.end <= l.begin) return "请设置正确的开始和结束时间";
+            if (l.begin <= 0 || l.end <= l.begin) {
+                return "请设置正确的开始和结束时间";
+            }
         }
         String max = r.p("maxOpenTimes") == null ? "" : r.p("maxOpenTimes").trim();
-        if (!max.matches("\\d{0,6}")) return "开锁次数不正确";
+        if (!max.matches("\\d{0,6}")) {
+            return "开锁次数不正确";
+        }
         l.max = max.isEmpty() ? 0 : Integer.parseInt(max);
         return null;
     }
 
     /** Millis from digits or a date text; 0 if empty, -1 if not understood. */
     private static long time(String s) {
-        if (s == null || s.trim().isEmpty()) return 0;
+        if (s == null || s.trim().isEmpty()) {
+            return 0;
+        }
         s = s.trim();
-        if (s.matches("\\d{9,}")) return Long.parseLong(s);
+        if (s.matches("\\d{9,}")) {
+            return Long.parseLong(s);
+        }
         for (String f : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy/MM/dd HH:mm:ss",
                 "yyyy/MM/dd HH:mm", "yyyy/MM/dd", "yyyy年MM月dd日 HH:mm", "yyyy年MM月dd日"}) {
             SimpleDateFormat df = new SimpleDateFormat(f, Locale.US);
             df.setLenient(false);
             ParsePosition pos = new ParsePosition(0);
             Date d = df.parse(s, pos);
-            if (d != null && pos.getIndex() == s.length()) return d.getTime();
+            if (d != null && pos.getIndex() == s.length()) {
+                return d.getTime();
+            }
         }
         return -1;
     }
@@ -848,12 +1055,20 @@ public final class VHomeServer {
     }
 
     private User byAccount(String account) {
-        for (User u : users.values()) if (u.account.equals(account) || (!u.email.isEmpty() && u.email.equals(account))) return u;
+        for (User u : users.values()) {
+            if (u.account.equals(account) || (!u.email.isEmpty() && u.email.equals(account))) {
+                return u;
+            }
+        }
         return null;
     }
 
     private Device deviceBySn(String sn) {
-        for (Device d : devices.values()) if (d.sn.equals(sn)) return d;
+        for (Device d : devices.values()) {
+            if (d.sn.equals(sn)) {
+                return d;
+            }
+        }
         return null;
     }
 
@@ -864,7 +1079,11 @@ public final class VHomeServer {
     }
 
     private Member member(Device d, User u) {
-        for (Member m : members.values()) if (m.deviceId.equals(d.id) && m.userId.equals(u.id)) return m;
+        for (Member m : members.values()) {
+            if (m.deviceId.equals(d.id) && m.userId.equals(u.id)) {
+                return m;
+            }
+        }
         return null;
     }
 
@@ -888,7 +1107,9 @@ public final class VHomeServer {
 
     private static Map<String, Object> obj(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
         return m;
     }
 }

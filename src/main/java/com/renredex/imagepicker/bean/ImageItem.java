@@ -8,9 +8,6 @@ import java.io.Serializable;
 public class ImageItem implements Serializable {
     public String path;
 
-    public ImageItem() {
-    }
-
     public ImageItem(String path) {
         this.path = path;
     }

@@ -21,71 +21,35 @@ public class DeviceMemberModel implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getMemberAlias() {
         return memberAlias;
-    }
-
-    public void setMemberAlias(String memberAlias) {
-        this.memberAlias = memberAlias;
     }
 
     public String getMemberName() {
         return memberName;
     }
 
-    public void setMemberName(String memberName) {
-        this.memberName = memberName;
-    }
-
     public String getMemberAccount() {
         return memberAccount;
-    }
-
-    public void setMemberAccount(String memberAccount) {
-        this.memberAccount = memberAccount;
     }
 
     public String getHeadIcon() {
         return headIcon;
     }
 
-    public void setHeadIcon(String headIcon) {
-        this.headIcon = headIcon;
-    }
-
     public String getMaxOpenTimes() {
         return maxOpenTimes;
-    }
-
-    public void setMaxOpenTimes(String maxOpenTimes) {
-        this.maxOpenTimes = maxOpenTimes;
     }
 
     public String getDeadline() {
         return deadline;
     }
 
-    public void setDeadline(String deadline) {
-        this.deadline = deadline;
-    }
-
     public String getBeginDateTime() {
         return beginDateTime;
     }
 
-    public void setBeginDateTime(String beginDateTime) {
-        this.beginDateTime = beginDateTime;
-    }
-
     public String getEndDateTime() {
         return endDateTime;
-    }
-
-    public void setEndDateTime(String endDateTime) {
-        this.endDateTime = endDateTime;
     }
 }

@@ -9,8 +9,4 @@ public class VersionModel {
     public String getVersion() {
         return version;
     }
-
-    public void setVersion(String version) {
-        this.version = version;
-    }
 }

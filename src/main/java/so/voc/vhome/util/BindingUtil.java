@@ -10,7 +10,9 @@ import com.squareup.picasso.Picasso;
 public class BindingUtil {
 
     public static void loadImage(ImageView view, String url) {
-        if (view == null || Utils.initNullStr(url).isEmpty()) return;
+        if (view == null || Utils.initNullStr(url).isEmpty()) {
+            return;
+        }
         Picasso.with(view.getContext()).load(url).into(view);
     }
 }

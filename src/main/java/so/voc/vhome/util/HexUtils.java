@@ -10,15 +10,21 @@ public class HexUtils {
 
     /** a followed by b; a may be null (then a copy of b). */
     public static byte[] byteArrayCopy(byte[] a, byte[] b) {
-        if (a == null) a = new byte[0];
-        if (b == null) b = new byte[0];
+        if (a == null) {
+            a = new byte[0];
+        }
+        if (b == null) {
+            b = new byte[0];
+        }
         byte[] r = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, r, a.length, b.length);
         return r;
     }
 
     public static String bytesToHexString(byte[] bytes) {
-        if (bytes == null) return "";
+        if (bytes == null) {
+            return "";
+        }
         StringBuilder sb = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {
             sb.append(Character.toUpperCase(Character.forDigit((b >> 4) & 0xF, 16)));
@@ -38,9 +44,13 @@ public class HexUtils {
 
     /** Hex text (either case, an odd length gets a leading 0) to bytes. */
     public static byte[] hexStr2Bytes(String hex) {
-        if (hex == null) return new byte[0];
+        if (hex == null) {
+            return new byte[0];
+        }
         hex = hex.replaceAll("\\s", "");
-        if (hex.length() % 2 != 0) hex = "0" + hex;
+        if (hex.length() % 2 != 0) {
+            hex = "0" + hex;
+        }
         byte[] r = new byte[hex.length() / 2];
         for (int i = 0; i < r.length; i++) {
             r[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);

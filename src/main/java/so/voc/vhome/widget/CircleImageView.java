@@ -23,7 +23,8 @@ public class CircleImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float w = getWidth(), h = getHeight();
+        float w = getWidth();
+        float h = getHeight();
         mPath.reset();
         mPath.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
         canvas.save();

@@ -49,8 +49,11 @@ public class SwitchButton extends View {
     public boolean performClick() {
         super.performClick();
         if (mListener != null) {
-            if (mState) mListener.toggleToOff();
-            else mListener.toggleToOn();
+            if (mState) {
+                mListener.toggleToOff();
+            } else {
+                mListener.toggleToOn();
+            }
         }
         return true;
     }
@@ -63,7 +66,9 @@ public class SwitchButton extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float w = getWidth(), h = getHeight(), r = h / 2f;
+        float w = getWidth();
+        float h = getHeight();
+        float r = h / 2f;
         mRect.set(0, 0, w, h);
         mPaint.setColor(mState ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : 0xFFCCCCCC);
         canvas.drawRoundRect(mRect, r, r, mPaint);

@@ -42,7 +42,9 @@ public class SwitchMultiButton extends View {
 
     public SwitchMultiButton setText(String... texts) {
         mTexts = texts == null ? new String[0] : texts;
-        if (mSelected >= mTexts.length) mSelected = 0;
+        if (mSelected >= mTexts.length) {
+            mSelected = 0;
+        }
         requestLayout();
         invalidate();
         return this;
@@ -61,18 +63,18 @@ public class SwitchMultiButton extends View {
         return this;
     }
 
-    public int getSelectedTab() {
-        return mSelected;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || mTexts.length == 0) return false;
+        if (!isEnabled() || mTexts.length == 0) {
+            return false;
+        }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int index = (int) (event.getX() * mTexts.length / Math.max(1, getWidth()));
             index = Math.max(0, Math.min(mTexts.length - 1, index));
             setSelectedTab(index);
-            if (mListener != null) mListener.onSwitch(index, mTexts[index]);
+            if (mListener != null) {
+                mListener.onSwitch(index, mTexts[index]);
+            }
             performClick();
         }
         return true;
@@ -87,12 +89,17 @@ public class SwitchMultiButton extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         int color = ContextCompat.getColor(getContext(), R.color.colorPrimary);
-        float w = getWidth(), h = getHeight(), half = mDensity / 2f, r = 4 * mDensity;
+        float w = getWidth();
+        float h = getHeight();
+        float half = mDensity / 2f;
+        float r = 4 * mDensity;
         mPaint.setColor(color);
         mPaint.setStyle(Paint.Style.STROKE);
         mRect.set(half, half, w - half, h - half);
         canvas.drawRoundRect(mRect, r, r, mPaint);
-        if (mTexts.length == 0) return;
+        if (mTexts.length == 0) {
+            return;
+        }
         float tab = w / mTexts.length;
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         float baseline = h / 2f - (fm.ascent + fm.descent) / 2f;

@@ -31,9 +31,13 @@ public class WaveView extends View {
     private final Runnable mCreateCircle = new Runnable() {
         @Override
         public void run() {
-            if (!mRunning) return;
+            if (!mRunning) {
+                return;
+            }
             long now = SystemClock.uptimeMillis();
-            while (!mCircles.isEmpty() && now - mCircles.get(0) >= mDuration) mCircles.remove(0);
+            while (!mCircles.isEmpty() && now - mCircles.get(0) >= mDuration) {
+                mCircles.remove(0);
+            }
             if (now - mLastCreate >= mSpeed) {
                 mCircles.add(now);
                 mLastCreate = now;
@@ -116,6 +120,8 @@ public class WaveView extends View {
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, mInitialRadius + (max - mInitialRadius) * p, mPaint);
         }
         mPaint.setColor(color);
-        if (!mCircles.isEmpty()) postInvalidateDelayed(10);
+        if (!mCircles.isEmpty()) {
+            postInvalidateDelayed(10);
+        }
     }
 }

@@ -8,18 +8,14 @@ public class ScanCallback {
     private final IScanCallback callback;
     private final BluetoothLeDeviceStore store = new BluetoothLeDeviceStore();
     private long scanTimeout = 10000;
-    private int scan, lastScan;       // scan: number of the running scan, 0 when stopped
+    private int scan;       // scan: number of the running scan, 0 when stopped
+    private int lastScan;
 
     public ScanCallback(IScanCallback callback) {
         this.callback = callback;
     }
 
     /** How long a scan runs before onScanFinish or onScanTimeout (default 10 s). */
-    public ScanCallback setScanTimeout(long millis) {
-        scanTimeout = millis;
-        return this;
-    }
-
     public long getScanTimeout() {
         return scanTimeout;
     }
@@ -35,15 +31,22 @@ public class ScanCallback {
     }
 
     public void found(int id, BluetoothLeDevice device) {
-        if (id != scan) return;
+        if (id != scan) {
+            return;
+        }
         store.addDevice(device);
         callback.onDeviceFound(device);
     }
 
     public void end(int id) {
-        if (id != scan) return;
+        if (id != scan) {
+            return;
+        }
         scan = 0;
-        if (store.getDeviceList().isEmpty()) callback.onScanTimeout();
-        else callback.onScanFinish(store);
+        if (store.getDeviceList().isEmpty()) {
+            callback.onScanTimeout();
+        } else {
+            callback.onScanFinish(store);
+        }
     }
 }

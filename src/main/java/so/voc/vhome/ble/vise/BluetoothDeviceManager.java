@@ -50,7 +50,9 @@ public class BluetoothDeviceManager {
     };
 
     public static synchronized BluetoothDeviceManager getInstance() {
-        if (instance == null) instance = new BluetoothDeviceManager();
+        if (instance == null) {
+            instance = new BluetoothDeviceManager();
+        }
         return instance;
     }
 

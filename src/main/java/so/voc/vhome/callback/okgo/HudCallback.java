@@ -27,7 +27,9 @@ public class HudCallback<T> extends AbsCallback<T> {
 
     @Override
     public void onStart() {
-        if (activity == null || activity.isFinishing()) return;
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         ProgressDialog hud = HUDS.get(activity);
         if (hud == null) {
             hud = new ProgressDialog(activity);
@@ -35,7 +37,9 @@ public class HudCallback<T> extends AbsCallback<T> {
             hud.setCanceledOnTouchOutside(false);
             HUDS.put(activity, hud);
         }
-        if (!hud.isShowing()) hud.show();
+        if (!hud.isShowing()) {
+            hud.show();
+        }
     }
 
     @Override

@@ -39,8 +39,12 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             }
         }
         String body = response.body() == null ? "" : response.body().string();
-        if (type == String.class) return (T) body;
-        if (!(type instanceof Class) && !(type instanceof ParameterizedType)) type = Object.class;
+        if (type == String.class) {
+            return (T) body;
+        }
+        if (!(type instanceof Class) && !(type instanceof ParameterizedType)) {
+            type = Object.class;
+        }
         return (T) GSON.fromJson(body, type);
     }
 }

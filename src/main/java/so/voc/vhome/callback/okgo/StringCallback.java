@@ -27,6 +27,8 @@ public class StringCallback<T> extends AbsCallback<T> {
 
     @Override
     public void onError(Response<T> response) {
-        if (activity == null || !activity.isFinishing()) HudCallback.toastError(response);
+        if (activity == null || !activity.isFinishing()) {
+            HudCallback.toastError(response);
+        }
     }
 }

@@ -23,7 +23,9 @@ public abstract class HelperAdapter<T> extends BaseAdapter {
 
     public void setListAll(List<T> data) {
         list.clear();
-        if (data != null) list.addAll(data);
+        if (data != null) {
+            list.addAll(data);
+        }
         notifyDataSetChanged();
     }
 
