@@ -47,15 +47,6 @@ public class AccountJobsTest extends AppTestCase {
         return shadowOf(splash).getNextStartedActivity();
     }
 
-    /** Logs in through the login screen; returns the intent of the screen it opens. */
-    private static Intent login(String account, String pwd) {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.xdt_account, account);
-        type(login, R.id.xdt_pwd, pwd);
-        click(login, R.id.btn_login);
-        return nextStarted(login);
-    }
-
     private static DeviceModel lock(String id, String name) {
         DeviceModel d = new DeviceModel();
         d.setId(id);
@@ -128,7 +119,7 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void logIn() {
-        Intent main = login(Seed.DEMO_PHONE, Seed.DEMO_PASSWORD);
+        Intent main = appLogin(Seed.DEMO_PHONE, Seed.DEMO_PASSWORD);
         assertStarted(main, MainActivity.class);
         assertEquals("家门", ((DeviceModel) main.getSerializableExtra("deviceModel")).getName());
         assertFalse(pref("accessToken").toString().isEmpty());
@@ -158,9 +149,9 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void logInWithoutLocksOpensNoLockScreen() {
-        assertStarted(login(Seed.DEMO_PHONE, Seed.DEMO_PASSWORD), MainActivity.class);
+        assertStarted(appLogin(Seed.DEMO_PHONE, Seed.DEMO_PASSWORD), MainActivity.class);
         SharedPreferencesUtils.put("deviceId", "x");
-        assertStarted(login(Seed.GUEST_PHONE, Seed.GUEST_PASSWORD), NoDeviceActivity.class);
+        assertStarted(appLogin(Seed.GUEST_PHONE, Seed.GUEST_PASSWORD), NoDeviceActivity.class);
         assertEquals("the demo's lock is dropped", 0, box().count());
         assertEquals("", pref("deviceId"));
         assertEquals(Seed.GUEST_PHONE, pref("account"));
@@ -200,7 +191,7 @@ public class AccountJobsTest extends AppTestCase {
         click(a, R.id.btn_setPwd);
         assertStarted(nextStarted(a), LoginActivity.class);
         assertEquals("注册成功", toast());
-        assertStarted(login(phone, "abc123"), NoDeviceActivity.class);
+        assertStarted(appLogin(phone, "abc123"), NoDeviceActivity.class);
     }
 
     @Test
@@ -213,7 +204,7 @@ public class AccountJobsTest extends AppTestCase {
         click(a, R.id.btn_setPwd);
         assertStarted(nextStarted(a), LoginActivity.class);
         assertEquals("密码已重置", toast());
-        assertStarted(login(Seed.DEMO_PHONE, "newpw9"), MainActivity.class);
+        assertStarted(appLogin(Seed.DEMO_PHONE, "newpw9"), MainActivity.class);
     }
 
     @Test

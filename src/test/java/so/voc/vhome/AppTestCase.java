@@ -14,12 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,12 +32,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.objectbox.Box;
 import so.voc.vhome.base.BaseApplication;
+import so.voc.vhome.activity.LoginActivity;
 import so.voc.vhome.model.DeviceModel;
 import so.voc.vhome.server.VHomeServer;
+import so.voc.vhome.util.SharedPreferencesUtils;
 
 /**
  * Base of the job tests: the server replacement on loopback (seeded anew for each test), empty
@@ -73,12 +80,18 @@ public abstract class AppTestCase {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Lets the main looper's clock run on (the screens' delayed posts); true for use in conditions. */
+    protected static boolean idled(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return true;
+    }
+
     /** Screens ended after the test; add a controller built by hand here. */
-    protected static final java.util.List<org.robolectric.android.controller.ActivityController<?>> LAUNCHED = new java.util.ArrayList<>();
+    protected static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
 
     /** Launches a screen; endScreens ends it after the test. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         LAUNCHED.add(c);
         return c.setup().get();
     }
@@ -91,9 +104,9 @@ public abstract class AppTestCase {
      * Ends the screens the test launched, so that their bus subscriptions, BLE links and timers
      * reach no later test.
      */
-    @org.junit.After
+    @After
     public void endScreens() {
-        for (org.robolectric.android.controller.ActivityController<?> c : LAUNCHED) {
+        for (ActivityController<?> c : LAUNCHED) {
             try {
                 c.pause().stop().destroy();
                 shadowOf(Looper.getMainLooper()).idle();
@@ -150,7 +163,7 @@ public abstract class AppTestCase {
 
     /** A single tap on a row, as SingleItemClickListener reads it. */
     protected static void tapRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        idled(50);
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -183,6 +196,33 @@ public abstract class AppTestCase {
     protected String token(String phone) throws IOException {
         return api("user/login", null, "username=" + phone + "&password=123456").getAsJsonObject("data")
                 .get("access_token").getAsString();
+    }
+
+    /**
+     * Logs the account in at the server and stores what LoginVM stores, with its first lock's id
+     * as MainVM stores it; returns the access token.
+     */
+    protected String login(String phone) throws IOException {
+        String token = token(phone);
+        SharedPreferencesUtils.put("accessToken", token);
+        JsonObject u = api("user/self", token, null).getAsJsonObject("data");
+        for (String k : new String[] {"account", "name", "email", "headIcon"}) {
+            SharedPreferencesUtils.put(k, u.get(k).getAsString());
+        }
+        SharedPreferencesUtils.put("mobilePhone", u.get("mobilePhoneNumber").getAsString());
+        SharedPreferencesUtils.put("userId", u.get("id").getAsString());
+        JsonArray locks = api("device/list", token, null).getAsJsonArray("data");
+        SharedPreferencesUtils.put("deviceId", locks.size() == 0 ? "" : locks.get(0).getAsJsonObject().get("id").getAsString());
+        return token;
+    }
+
+    /** Logs in through the login screen; returns the intent of the screen it opens. */
+    protected static Intent appLogin(String account, String pwd) {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.xdt_account, account);
+        type(login, R.id.xdt_pwd, pwd);
+        click(login, R.id.btn_login);
+        return nextStarted(login);
     }
 
     protected static void type(Activity activity, int id, String text) {

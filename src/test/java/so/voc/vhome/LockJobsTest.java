@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,6 +63,7 @@ public class LockJobsTest extends AppTestCase {
     @Test
     public void lockListWithNoneChosen() throws Exception {
         login(Seed.DEMO_PHONE);
+        SharedPreferencesUtils.put("deviceId", "");
         NoDeviceActivity a = launch(NoDeviceActivity.class);
         RecyclerView list = a.findViewById(R.id.rv_deviceList);
         waitFor("the locks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -321,17 +320,6 @@ public class LockJobsTest extends AppTestCase {
     private static void assertBackgrounds(Activity a, int bg, int circle) {
         assertEquals(bg, shadowOf(a.findViewById(R.id.fl_bg).getBackground()).getCreatedFromResId());
         assertEquals(circle, shadowOf(a.findViewById(R.id.ll_keyStatus).getBackground()).getCreatedFromResId());
-    }
-
-    /** Lets the main looper's clock run on (the screens' delayed posts); true for use in conditions. */
-    private static boolean idled(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        return true;
-    }
-
-    /** Logs in at the server as LoginVM does and stores the access token as it does. */
-    private void login(String phone) throws Exception {
-        SharedPreferencesUtils.put("accessToken", token(phone));
     }
 
     /** The logged-in account's first lock, as the server lists it. */

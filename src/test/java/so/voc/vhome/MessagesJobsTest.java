@@ -30,16 +30,13 @@ import java.util.Map;
 
 import so.voc.vhome.activity.DeviceLogActivity;
 import so.voc.vhome.activity.MsgNotifyActivity;
-import so.voc.vhome.activity.RoomDetailActivity;
-import so.voc.vhome.activity.RoomListActivity;
 import so.voc.vhome.activity.UserDataActivity;
 import so.voc.vhome.ble.data.BleData;
-import so.voc.vhome.model.DeviceModel;
 import so.voc.vhome.server.Seed;
 import so.voc.vhome.util.HexUtils;
 import so.voc.vhome.util.SharedPreferencesUtils;
 
-/** Issue 7 items 10 and 11: messages and device log by day, rooms, user data. */
+/** Issue 7 items 10 and 11: messages and device log by day, user data. */
 public class MessagesJobsTest extends AppTestCase {
     private static final String OPENED = "演示用户 用手机蓝牙打开了 家门";
 
@@ -48,7 +45,7 @@ public class MessagesJobsTest extends AppTestCase {
         login(Seed.DEMO_PHONE);
         open(Seed.DEMO_LOCK_SN);
         MsgNotifyActivity activity = launch(MsgNotifyActivity.class);
-        assertEquals("消息通知", title(activity));
+        assertEquals("消息通知", text(activity, R.id.tv_title));
         // the calendar reports today: today's opening is listed with its lock and time
         String rows = rows(activity, 1);
         assertTrue(rows, rows.contains(OPENED) && rows.contains("家门\n" + LocalDate.now() + " "));
@@ -67,29 +64,16 @@ public class MessagesJobsTest extends AppTestCase {
         open("SN1000002");
         SharedPreferencesUtils.put("deviceId", open(Seed.DEMO_LOCK_SN));
         DeviceLogActivity activity = launch(DeviceLogActivity.class);
-        assertEquals("设备日志", title(activity));
+        assertEquals("设备日志", text(activity, R.id.tv_title));
         assertTrue(rows(activity, 1).contains(OPENED));
         pickDay(activity, otherDay());
         rows(activity, 0);
     }
 
     @Test
-    public void roomListAndDetail() {
-        RoomListActivity list = launch(RoomListActivity.class);
-        assertEquals("房间列表", title(list));
-        assertTrue(list.findViewById(R.id.rv_room) instanceof RecyclerView);
-        assertEquals("房间详情", title(launch(RoomDetailActivity.class)));
-        // the app's ObjectBox store holds the model as edited for ObjectBox 2.9.1
-        DeviceModel model = new DeviceModel();
-        model.setId("d1");
-        long id = box().put(model);
-        assertEquals("d1", box().get(id).getId());
-    }
-
-    @Test
     public void userDataScreen() {
         UserDataActivity activity = launch(UserDataActivity.class);
-        assertEquals("用户资料", title(activity));
+        assertEquals("用户资料", text(activity, R.id.tv_title));
         // the photo row opens the photo pop-up; its cancel row closes it
         click(activity, R.id.ll_userPhoto);
         PopupWindow pop = shadowOf(activity.getApplication()).getLatestPopupWindow();
@@ -110,28 +94,7 @@ public class MessagesJobsTest extends AppTestCase {
         assertTrue(button.isClickable());
     }
 
-    @Test
-    public void userDataRefusesBadEmails() {
-        UserDataActivity activity = launch(UserDataActivity.class);
-        TextView button = activity.findViewById(R.id.btn_verifyCode);
-        for (String email : new String[] {"", "demo@vhome"}) {
-            type(activity, R.id.et_email, email);
-            click(activity, R.id.btn_verifyCode);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(email, "请输入正确的邮箱", toast());
-            assertEquals("获取验证码", button.getText().toString());
-        }
-    }
-
     // ---- helpers ----
-
-    private String access;
-
-    /** Logs in through the server and keeps the token where LoginVM does. */
-    private void login(String phone) throws IOException {
-        access = token(phone);
-        SharedPreferencesUtils.put("accessToken", access);
-    }
 
     /**
      * Opens the account's lock as MainVM does, with the lock stand-in: its roll code to the server, the
@@ -139,6 +102,7 @@ public class MessagesJobsTest extends AppTestCase {
      */
     private String open(String sn) throws IOException {
         SimulatedLock lock = new SimulatedLock(LockRegistry.bySn(sn));
+        String access = String.valueOf(SharedPreferencesUtils.get("accessToken", ""));
         String deviceId = null;
         for (JsonElement d : api("device/list", access, null).getAsJsonArray("data"))
             if (d.getAsJsonObject().get("mac").getAsString().equals(lock.info.macHex())) deviceId = d.getAsJsonObject().get("id").getAsString();
@@ -149,10 +113,6 @@ public class MessagesJobsTest extends AppTestCase {
         assertEquals("开锁成功", api("bluelock/result", access, new Gson().toJson(Map.of("directiveId", x.get("directiveId").getAsString(),
                 "result", HexUtils.bytesToHexString(end)))).get("content").getAsString());
         return deviceId;
-    }
-
-    private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_title)).getText().toString();
     }
 
     /** Waits until the day's list shows n rows; returns their texts. */

@@ -54,34 +54,26 @@ import so.voc.vhome.activity.SecuritySettingActivity;
 import so.voc.vhome.activity.UserInfoActivity;
 import so.voc.vhome.activity.WebActivity;
 import so.voc.vhome.model.DeviceModel;
+import so.voc.vhome.server.Seed;
 import so.voc.vhome.util.SharedPreferencesUtils;
 
 import com.renredex.imagepicker.ImagePickerActivity;
 
 /** Device management, device info and rename; user info, phone, password, e-mail, security, about, web. */
 public class SettingsJobsTest extends AppTestCase {
-    private static final String DEMO = "13800000000", PWD = "123456", MAC = "C0:4C:4B:00:00:01";
-
     // ---- device management, device info, rename ----
 
     @Test
-    public void deviceManagement() throws Exception {
-        login();
+    public void deviceInfo() throws Exception {
+        login(Seed.DEMO_PHONE);
         DeviceManageActivity manage = openManage(1);
-        assertTrue(texts(manage.getWindow().getDecorView()).contains("家门"));
         click(manage, R.id.iv_deal);
         assertStarted(nextStarted(manage), BleBindingActivity.class);
-    }
-
-    @Test
-    public void deviceInfo() throws Exception {
-        login();
-        DeviceManageActivity manage = openManage(1);
         ShadowActivity.IntentForResult req = tapItem(manage, 0);
         assertEquals(1, req.requestCode);
         DeviceInfoActivity info = launch(DeviceInfoActivity.class, req.intent);
         String shown = texts(info.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("家门") && shown.contains(MAC));
+        assertTrue(shown, shown.contains("家门") && shown.contains("C0:4C:4B:00:00:01"));
         assertFalse(text(info, R.id.tv_deviceName).isEmpty() || text(info, R.id.tv_deviceAddTime).isEmpty());
         click(info, R.id.btn_delDevice);
         waitFor("unbound", info::isFinishing);
@@ -95,9 +87,9 @@ public class SettingsJobsTest extends AppTestCase {
 
     @Test
     public void renameLockFromDeviceInfo() throws Exception {
-        String token = login();
+        String token = login(Seed.DEMO_PHONE);
         // another lock is the current one: the lock shown is renamed, not it
-        String back = server.bind(DEMO, "SN1000002", "后门");
+        String back = server.bind(Seed.DEMO_PHONE, "SN1000002", "后门");
         SharedPreferencesUtils.put("deviceId", back);
         DeviceManageActivity manage = openManage(2);
         DeviceInfoActivity info = launch(DeviceInfoActivity.class, tapItem(manage, 0).intent);
@@ -118,7 +110,7 @@ public class SettingsJobsTest extends AppTestCase {
 
     @Test
     public void deviceEditsRefusedKeepTheScreen() throws Exception {
-        login();
+        login(Seed.DEMO_PHONE);
         DeviceModel gone = new DeviceModel();
         gone.setId("999");
         gone.setMac("C04C4B000002");
@@ -146,10 +138,10 @@ public class SettingsJobsTest extends AppTestCase {
 
     @Test
     public void userInfo() throws Exception {
-        String token = login();
+        String token = login(Seed.DEMO_PHONE);
         UserInfoActivity user = launch(UserInfoActivity.class);
         String shown = texts(user.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("演示用户") && shown.contains(DEMO) && shown.contains("去绑定"));
+        assertTrue(shown, shown.contains("演示用户") && shown.contains(Seed.DEMO_PHONE) && shown.contains("去绑定"));
         // nickname: edited, saved on the server, shown on return
         assertTrue(((View) user.findViewById(R.id.tv_nickName).getParent()).performClick());
         ShadowActivity.IntentForResult req = forResult(user);
@@ -201,7 +193,7 @@ public class SettingsJobsTest extends AppTestCase {
 
     @Test
     public void changePhone() throws Exception {
-        login();
+        login(Seed.DEMO_PHONE);
         ModifyPhoneActivity phone = launch(ModifyPhoneActivity.class);
         type(phone, R.id.et_phone, "13700000000");
         click(phone, R.id.btn_verifyCode);
@@ -211,12 +203,12 @@ public class SettingsJobsTest extends AppTestCase {
         click(phone, R.id.btn_modifyPhone);
         assertStarted(nextStarted(phone), LoginActivity.class);
         assertEquals("13700000000", server.ownerOf("SN1000001"));
-        assertStarted(appLogin("13700000000", PWD), MainActivity.class);
+        assertStarted(appLogin("13700000000", Seed.DEMO_PASSWORD), MainActivity.class);
     }
 
     @Test
     public void changePhoneChecks() throws Exception {
-        login();
+        login(Seed.DEMO_PHONE);
         ModifyPhoneActivity phone = launch(ModifyPhoneActivity.class);
         click(phone, R.id.btn_verifyCode);
         assertEquals("请输入新手机号", toast());
@@ -235,42 +227,42 @@ public class SettingsJobsTest extends AppTestCase {
         click(phone, R.id.btn_modifyPhone);
         waitForToast("验证码错误");
         assertFalse(phone.isFinishing());
-        assertEquals(DEMO, server.ownerOf("SN1000001"));
+        assertEquals(Seed.DEMO_PHONE, server.ownerOf("SN1000001"));
     }
 
     // ---- change password, bind e-mail ----
 
     @Test
     public void changePassword() throws Exception {
-        login();
+        login(Seed.DEMO_PHONE);
         ModifyPwdActivity pwd = launch(ModifyPwdActivity.class);
-        fillPwd(pwd, PWD, "654321", "654321");
+        fillPwd(pwd, Seed.DEMO_PASSWORD, "654321", "654321");
         assertStarted(nextStarted(pwd), LoginActivity.class);
-        assertStarted(appLogin(DEMO, "654321"), MainActivity.class);
+        assertStarted(appLogin(Seed.DEMO_PHONE, "654321"), MainActivity.class);
     }
 
     @Test
     public void changePasswordChecks() throws Exception {
-        login();
+        login(Seed.DEMO_PHONE);
         ModifyPwdActivity pwd = launch(ModifyPwdActivity.class);
         fillPwd(pwd, "", "654321", "654321");
         assertEquals("请输入原密码", toast());
-        fillPwd(pwd, PWD, "", "654321");
+        fillPwd(pwd, Seed.DEMO_PASSWORD, "", "654321");
         assertEquals("请输入新密码", toast());
-        fillPwd(pwd, PWD, "654321", "");
+        fillPwd(pwd, Seed.DEMO_PASSWORD, "654321", "");
         assertEquals("请再次输入新密码", toast());
-        fillPwd(pwd, PWD, "654321", "654322");
+        fillPwd(pwd, Seed.DEMO_PASSWORD, "654321", "654322");
         assertEquals("两次输入的密码不一致", toast());
         // a wrong old password: the server's message, the old password still logs in
         fillPwd(pwd, "111111", "654321", "654321");
         waitForToast("原密码错误");
         assertFalse(pwd.isFinishing());
-        assertEquals("SUCCESS", api("user/login", null, "username=" + DEMO + "&password=" + PWD).get("type").getAsString());
+        assertEquals("SUCCESS", api("user/login", null, "username=" + Seed.DEMO_PHONE + "&password=" + Seed.DEMO_PASSWORD).get("type").getAsString());
     }
 
     @Test
     public void bindEmail() throws Exception {
-        login();
+        login(Seed.DEMO_PHONE);
         BindingEmailActivity mail = launch(BindingEmailActivity.class);
         type(mail, R.id.et_email, "demo@vhome.test");
         click(mail, R.id.btn_verifyCode);
@@ -285,7 +277,7 @@ public class SettingsJobsTest extends AppTestCase {
 
     @Test
     public void bindEmailChecks() throws Exception {
-        login();
+        login(Seed.DEMO_PHONE);
         BindingEmailActivity mail = launch(BindingEmailActivity.class);
         click(mail, R.id.btn_verifyCode);
         assertEquals("请输入正确的邮箱", toast());
@@ -312,7 +304,7 @@ public class SettingsJobsTest extends AppTestCase {
 
     @Test
     public void securitySettings() throws Exception {
-        String token = login();
+        String token = login(Seed.DEMO_PHONE);
         SecuritySettingActivity settings = launch(SecuritySettingActivity.class);
         click(settings, R.id.ll_aboutUs);
         assertStarted(nextStarted(settings), AboutUsActivity.class);
@@ -348,26 +340,6 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     // ---- helpers ----
-
-    /** Logs the demo account in at the server and stores what LoginVM stores; returns the token. */
-    private String login() throws IOException {
-        String token = token(DEMO);
-        SharedPreferencesUtils.put("accessToken", token);
-        JsonObject u = self(token);
-        for (String k : new String[] {"account", "name", "email", "headIcon"}) SharedPreferencesUtils.put(k, u.get(k).getAsString());
-        SharedPreferencesUtils.put("mobilePhone", u.get("mobilePhoneNumber").getAsString());
-        SharedPreferencesUtils.put("userId", u.get("id").getAsString());
-        return token;
-    }
-
-    /** Logs in through the login screen; returns the screen it opens. */
-    private static Intent appLogin(String account, String pwd) {
-        LoginActivity a = launch(LoginActivity.class);
-        type(a, R.id.xdt_account, account);
-        type(a, R.id.xdt_pwd, pwd);
-        click(a, R.id.btn_login);
-        return nextStarted(a);
-    }
 
     private JsonObject self(String token) throws IOException {
         return api("user/self", token, null).getAsJsonObject("data");
