@@ -205,7 +205,7 @@ public abstract class AppTestCase {
     protected String login(String phone) throws IOException {
         String token = token(phone);
         SharedPreferencesUtils.put("accessToken", token);
-        JsonObject u = api("user/self", token, null).getAsJsonObject("data");
+        JsonObject u = self(token);
         for (String k : new String[] {"account", "name", "email", "headIcon"}) {
             SharedPreferencesUtils.put(k, u.get(k).getAsString());
         }
@@ -214,6 +214,11 @@ public abstract class AppTestCase {
         JsonArray locks = api("device/list", token, null).getAsJsonArray("data");
         SharedPreferencesUtils.put("deviceId", locks.size() == 0 ? "" : locks.get(0).getAsJsonObject().get("id").getAsString());
         return token;
+    }
+
+    /** The account's data as the server holds it. */
+    protected JsonObject self(String token) throws IOException {
+        return api("user/self", token, null).getAsJsonObject("data");
     }
 
     /** Logs in through the login screen; returns the intent of the screen it opens. */

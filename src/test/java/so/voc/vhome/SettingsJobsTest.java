@@ -22,7 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -340,10 +339,6 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     // ---- helpers ----
-
-    private JsonObject self(String token) throws IOException {
-        return api("user/self", token, null).getAsJsonObject("data");
-    }
 
     private String selfType(String token) {
         try {
