@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -126,6 +127,7 @@ public class AccountJobsTest extends AppTestCase {
         assertFalse(pref("refreshToken").toString().isEmpty());
         assertEquals(Seed.DEMO_PHONE, pref("account"));
         assertEquals("演示用户", pref("name"));
+        assertEquals("no e-mail bound", "", pref("email"));
         assertEquals(1, box().count());
         assertEquals("家门", box().getAll().get(0).getName());
         String pushId = JPushInterface.getRegistrationID(BaseApplication.getContext());
@@ -145,6 +147,12 @@ public class AccountJobsTest extends AppTestCase {
         waitForToast("账号或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", pref("accessToken"));
+        // the account's data failing after the login: the loading closes, the screen stays
+        server.failing = "/api/user/self";
+        type(login, R.id.xdt_pwd, Seed.DEMO_PASSWORD);
+        click(login, R.id.btn_login);
+        waitFor("the loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

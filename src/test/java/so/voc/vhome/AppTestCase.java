@@ -59,7 +59,13 @@ public abstract class AppTestCase {
         BluetoothAdapter.getDefaultAdapter().enable();
     }
 
-    /** Runs the main looper (HTTP and BLE answers arrive through it) until the condition holds. */
+    /** The longest the main thread was busy in one step of waitFor, in milliseconds. */
+    protected static long longestStep;
+
+    /**
+     * Runs the main looper (HTTP and BLE answers arrive through it), its clock moving on with the
+     * real one, until the condition holds.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         waitFor(what, 15000, condition);
     }
@@ -67,7 +73,9 @@ public abstract class AppTestCase {
     protected static void waitFor(String what, long millis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long step = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            longestStep = Math.max(longestStep, System.currentTimeMillis() - step);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -207,7 +215,7 @@ public abstract class AppTestCase {
         SharedPreferencesUtils.put("accessToken", token);
         JsonObject u = self(token);
         for (String k : new String[] {"account", "name", "email", "headIcon"}) {
-            SharedPreferencesUtils.put(k, u.get(k).getAsString());
+            SharedPreferencesUtils.put(k, u.has(k) ? u.get(k).getAsString() : "");
         }
         SharedPreferencesUtils.put("mobilePhone", u.get("mobilePhoneNumber").getAsString());
         SharedPreferencesUtils.put("userId", u.get("id").getAsString());

@@ -1,6 +1,7 @@
 package so.voc.vhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -127,6 +129,22 @@ public class LockJobsTest extends AppTestCase {
         assertTrue(c.isFinishing());
     }
 
+    /** The server failing: the spinners stop, and closing the lock change goes back. */
+    @Test
+    public void lockListsWhenTheServerFails() throws Exception {
+        login(Seed.DEMO_PHONE);
+        server.failing = "/api/device/list";
+        NoDeviceActivity a = launch(NoDeviceActivity.class);
+        SwipeRefreshLayout spinner = a.findViewById(R.id.srl_deviceList);
+        waitFor("the spinner stopped", () -> !spinner.isRefreshing());
+        ChangeDeviceActivity c = launch(ChangeDeviceActivity.class);
+        SwipeRefreshLayout changeSpinner = c.findViewById(R.id.srl_deviceList);
+        waitFor("the spinner stopped", () -> !changeSpinner.isRefreshing());
+        click(c, R.id.iv_close);
+        assertTrue(c.isFinishing());
+        assertNull(shadowOf(c).getNextStartedActivity());
+    }
+
     // ---- job 7: the main screen ----
 
     @Test
@@ -146,10 +164,12 @@ public class LockJobsTest extends AppTestCase {
         }
         waitFor("the link", () -> statuses.lastIndexOf(CONNECTED) > statuses.lastIndexOf(CONNECTING));
         statuses.clear();
+        longestStep = 0;
         waitFor("the reset", 20000, () -> statuses.contains(CONNECTED));
         long reconnected = System.currentTimeMillis();
         waitFor("5 s more", 6000, () -> System.currentTimeMillis() - reconnected > 5000);
         assertEquals(statuses.toString(), 1, Collections.frequency(statuses, CONNECTING));
+        assertTrue("the reset and reconnect never hold the main thread: " + longestStep, longestStep < 1000);
         // the drawer opens every screen it lists
         int[] rows = {R.id.ll_userInfo, R.id.ll_securitySetting, R.id.ll_shareList, R.id.ll_roomList,
                 R.id.ll_bleManage, R.id.ll_msgNotify, R.id.ll_deviceMember};
@@ -291,6 +311,7 @@ public class LockJobsTest extends AppTestCase {
         ProcessButton button = a.findViewById(R.id.apb_binding);
         waitFor("the link", () -> button.getProgress() == 100);
         View page = a.fragments.get(1).getView();  // the rows above hold tv_deviceAddr too
+        assertTrue(a.findViewById(R.id.sv_indicator).getWidth() <= a.getWindow().getDecorView().getWidth());
         assertEquals(mac, ((TextView) page.findViewById(R.id.tv_deviceAddr)).getText().toString());
         return a;
     }

@@ -43,6 +43,9 @@ public class RulesTest {
         byte[] record = ble.getRecord();
         assertEquals("A103" + zeros, HexUtils.bytesToHexString(record).substring(0, 36));
         assertCrc(record);
+        assertTrue(ble.checkVerifyCode(record));
+        record[5] ^= 1;
+        assertFalse(ble.checkVerifyCode(record));
         // the lock's roll-code answer: its 16 data bytes go to the server as hex
         byte[] roll = HexUtils.hexStr2Bytes("A1010123456789ABCDEF0011223344556677FFFF");
         assertEquals("0123456789ABCDEF0011223344556677", ble.executeRollCode(roll));

@@ -290,6 +290,12 @@ public class SettingsJobsTest extends AppTestCase {
         click(mail, R.id.btn_verifyCode);
         waitForToast("邮箱格式不正确");
         assertEquals("获取验证码", text(mail, R.id.btn_verifyCode));
+        // the server failing: the countdown ends
+        type(mail, R.id.et_email, "demo@vhome.test");
+        server.failing = "/api/email/code";
+        click(mail, R.id.btn_verifyCode);
+        waitFor("the countdown's end", () -> text(mail, R.id.btn_verifyCode).equals("获取验证码"));
+        server.failing = null;
         // a wrong code: the server's message, not bound
         type(mail, R.id.et_email, "demo@vhome.test");
         type(mail, R.id.et_verifyCode, "000000");

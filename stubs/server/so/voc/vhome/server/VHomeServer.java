@@ -65,6 +65,8 @@ public final class VHomeServer {
     private long seq = 1000;
     /** What CONFIG_VERSION answers. */
     public volatile String version = "1";
+    /** API paths starting with this fail with HTTP 500, as a server fault would; null: none. */
+    public volatile String failing;
 
     static class Limited {
         String deadline = "NONE";
@@ -78,7 +80,7 @@ public final class VHomeServer {
         String account;
         String password;
         String name = "";
-        String email = "";
+        String email;                  // null (not sent) until one is bound
         String headIcon = "";
         String pushId;
     }
@@ -265,6 +267,7 @@ public final class VHomeServer {
         directives.clear();
         messages.clear();
         files.keySet().retainAll(java.util.Collections.singleton("lock.png"));
+        failing = null;
         Seed.apply(this);
     }
 
@@ -352,6 +355,8 @@ public final class VHomeServer {
                 } else {
                     type = path.endsWith(".png") ? "image/png" : "image/jpeg";
                 }
+            } else if (failing != null && path.startsWith(failing)) {
+                throw new IllegalStateException("failing " + failing);
             } else {
                 Req r = new Req();
                 r.path = path;
@@ -1056,7 +1061,7 @@ public final class VHomeServer {
 
     private User byAccount(String account) {
         for (User u : users.values()) {
-            if (u.account.equals(account) || (!u.email.isEmpty() && u.email.equals(account))) {
+            if (u.account.equals(account) || (u.email != null && u.email.equals(account))) {
                 return u;
             }
         }

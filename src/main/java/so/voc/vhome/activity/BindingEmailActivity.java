@@ -136,7 +136,10 @@ public class BindingEmailActivity extends BaseActivity<ActivityBindingEmailBindi
                         super.onError(response);
                         timeCountUtil.cancel();
                         timeCountUtil.onFinish();
-                        ToastUtil.showToast(response.body().content);
+                        // A failed request may have no parsed body.
+                        if (response.body() != null) {
+                            ToastUtil.showToast(response.body().content);
+                        }
                     }
                 });
     }

@@ -54,8 +54,8 @@ public class ChangeDeviceActivity extends BaseActivity<ActivityChangeDeviceBindi
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light);
 
-        // The spinner shows before the first load and is cleared only in getDeviceList's
-        // onSuccess.
+        // The spinner shows before the first load and is cleared when getDeviceList's request
+        // ends.
         bindingView.srlDeviceList.setRefreshing(true);
         bindingView.srlDeviceList.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
@@ -96,8 +96,8 @@ public class ChangeDeviceActivity extends BaseActivity<ActivityChangeDeviceBindi
             @Override
             public void onClick(View view) {
                 // When the last fetch returned no devices, closing opens NoDeviceActivity and
-                // finishes this screen instead of going back.
-                if (deviceModels.size() == 0) {
+                // finishes this screen instead of going back. Before a list arrives it goes back.
+                if (deviceModels != null && deviceModels.size() == 0) {
                     ActivityUtil.goActivityAndFinish(ChangeDeviceActivity.this, NoDeviceActivity.class);
                 } else {
                     finish();
@@ -143,12 +143,19 @@ public class ChangeDeviceActivity extends BaseActivity<ActivityChangeDeviceBindi
                             // An empty list shows the no-data view and keeps deviceModels empty,
                             // which the close button checks.
                             if (deviceModels.size() > 0) {
+                                showContentView();
                                 mAdapter.fillList(deviceModels);
                                 bindingView.rvDeviceList.setAdapter(mAdapter);
                             } else {
                                 showNoData();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<ResponseModel<List<DeviceModel>>> response) {
+                        super.onError(response);
+                        bindingView.srlDeviceList.setRefreshing(false);
                     }
                 });
     }

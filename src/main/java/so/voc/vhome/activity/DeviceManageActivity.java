@@ -166,6 +166,12 @@ public class DeviceManageActivity extends BaseActivity<ActivityDeviceManageBindi
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<ResponseModel<List<DeviceModel>>> response) {
+                        super.onError(response);
+                        bindingView.srlDeviceList.setRefreshing(false);
+                    }
                 });
     }
 

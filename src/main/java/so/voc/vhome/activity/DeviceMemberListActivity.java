@@ -122,6 +122,7 @@ public class DeviceMemberListActivity extends BaseActivity<ActivityDeviceMemberL
                             // The adapter is attached only for a non-empty list. An empty list
                             // shows the no-data view.
                             if (memberModels.size() > 0) {
+                                showContentView();
                                 mAdapter.fillList(memberModels);
                                 bindingView.rvDeviceMember.setAdapter(mAdapter);
                             } else {

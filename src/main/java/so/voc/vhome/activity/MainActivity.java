@@ -50,8 +50,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // The subscription is made once here and removed in onPause. Nothing subscribes again, so
-        // onEvent only gets events until the first pause.
+        // The subscription is made here, removed in onPause and made again in onResume.
         EventBus.getDefault().register(this);
     }
 
@@ -80,6 +79,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     @Override
     protected void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Extras are read on every resume, so the same model is set on vm again each time until a
         // new intent arrives. An intent whose extras lack "deviceModel" passes null to vm.
         Bundle bundle = getIntent().getExtras();

@@ -70,7 +70,8 @@ public class NoDeviceActivity extends BaseActivity<ActivityNoDeviceBinding> impl
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light
         );
-        // The spinner is shown up front for the initial load. The response handler turns it off.
+        // The spinner is shown up front for the initial load. The response or error handler turns
+        // it off.
         bindingView.srlDeviceList.setRefreshing(true);
         bindingView.srlDeviceList.setOnRefreshListener(this);
         // 获取设备列表
@@ -152,6 +153,11 @@ public class NoDeviceActivity extends BaseActivity<ActivityNoDeviceBinding> impl
                         }
                     }
 
+                    @Override
+                    public void onError(Response<ResponseModel<List<DeviceModel>>> response) {
+                        super.onError(response);
+                        bindingView.srlDeviceList.setRefreshing(false);
+                    }
                 });
     }
 

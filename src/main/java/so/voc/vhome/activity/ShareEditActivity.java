@@ -206,7 +206,7 @@ public class ShareEditActivity extends BaseActivity<ActivityShareEditBinding>imp
                                 bindingView.llOpenTimes.setVisibility(View.VISIBLE);
                             }
 
-                            if("0".equals(openTimes)){
+                            if("0".equals(openTimes) || "".equals(openTimes)){
                                 bindingView.tvOpenTimes.setText(CommonUtils.getString(R.string.unlimit));
                             }else {
                                 bindingView.tvOpenTimes.setText(openTimes);

@@ -33,6 +33,7 @@ import so.voc.vhome.util.AppDateMgr;
 import so.voc.vhome.util.CommonUtils;
 import so.voc.vhome.util.SharedPreferencesUtils;
 import so.voc.vhome.util.ToastUtil;
+import so.voc.vhome.util.Utils;
 import so.voc.vhome.widget.SwitchButton;
 
 /**
@@ -165,8 +166,9 @@ public class WeChatDeviceActivity extends BaseActivity<ActivityWechatDeviceBindi
             public void onSuccess(Response<ResponseModel> response) {
                 super.onSuccess(response);
                 if (response.body().type.equals("SUCCESS")){
-                    // The string form of data is used as the share code in the mini-program path.
-                    wechat(String.valueOf(response.body().data));
+                    // The string form of data is used as the share code in the mini-program path;
+                    // no data gives "".
+                    wechat(Utils.initNullStr(String.valueOf(response.body().data)));
                 }
             }
         });

@@ -82,9 +82,9 @@ public class BleListFragment extends BaseFragment<FragmentBleListBinding> implem
         activity = (BleBindingActivity) context;
     }
 
-    public static BindingFragment newInstance() {
+    public static BleListFragment newInstance() {
         Bundle bundle = new Bundle();
-        BindingFragment fragment = new BindingFragment();
+        BleListFragment fragment = new BleListFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

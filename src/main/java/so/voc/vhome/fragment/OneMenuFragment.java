@@ -35,6 +35,7 @@ import so.voc.vhome.util.ActivityUtil;
 import so.voc.vhome.util.CommonUtils;
 import so.voc.vhome.util.SharedPreferencesUtils;
 import so.voc.vhome.util.ToastUtil;
+import so.voc.vhome.util.Utils;
 import so.voc.vhome.widget.ShareDeviceDialog;
 
 /**
@@ -175,9 +176,8 @@ public class OneMenuFragment extends BaseFragment<FragmentMenuOneBinding> implem
                     public void onSuccess(Response<ResponseModel> response) {
                         super.onSuccess(response);
                         if (response.body().type.equals("SUCCESS")) {
-                            // data goes through String.valueOf, so a null data arrives as the text
-                            // "null", not as an empty string.
-                            createShareWXKey(String.valueOf(response.body().data));
+                            // No data gives "", which createShareWXKey refuses.
+                            createShareWXKey(Utils.initNullStr(String.valueOf(response.body().data)));
                         }
                     }
                 });

@@ -28,6 +28,7 @@ import so.voc.vhome.util.ActivityUtil;
 import so.voc.vhome.util.CommonUtils;
 import so.voc.vhome.util.SharedPreferencesUtils;
 import so.voc.vhome.util.ToastUtil;
+import so.voc.vhome.util.Utils;
 
 /**
  * 登录界面ViewModel
@@ -129,8 +130,8 @@ public class LoginVM {
                             SharedPreferencesUtils.put("account", data.getAccount());
                             SharedPreferencesUtils.put("name", data.getName());
                             SharedPreferencesUtils.put("userId", data.getId());
-                            SharedPreferencesUtils.put("email", data.getEmail());
-                            SharedPreferencesUtils.put("headIcon", data.getHeadIcon());
+                            SharedPreferencesUtils.put("email", Utils.initNullStr(data.getEmail()));
+                            SharedPreferencesUtils.put("headIcon", Utils.initNullStr(data.getHeadIcon()));
                             // The device list and push binding are requested in parallel. Only the
                             // device list's callback keeps the default onFinish, and that ends the
                             // loading chain.
@@ -139,6 +140,12 @@ public class LoginVM {
                         } else {
                             super.onFinish();
                         }
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<ResponseModel<UserModel>> response) {
+                        super.onError(response);
+                        super.onFinish();
                     }
 
                     // 成功时加载框保持显示，交由后续请求关闭

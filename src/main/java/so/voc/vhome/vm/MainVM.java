@@ -85,7 +85,7 @@ public class MainVM {
     /**
      * This handler has no explicit Looper, so messages run on the thread that built this object.
      * The timer threads post here so that view changes happen on that thread. Message 1 resets the
-     * UI to disconnected and queues message 2. Message 2 waits 2 s and then reconnects.
+     * UI to disconnected and queues message 2 for 2 s later. Message 2 reconnects.
      */
     private Handler doHandler = new Handler() {
         @Override
@@ -97,14 +97,9 @@ public class MainVM {
                     setStatus(false);
                     Message message = new Message();
                     message.what = 2;
-                    doHandler.sendMessage(message);
+                    doHandler.sendMessageDelayed(message, 2000);
                     break;
                 case 2:
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
                     connectBle();
                     break;
             }
@@ -214,18 +209,18 @@ public class MainVM {
     //连接蓝牙
     private void connectBle() {
         // Drops any existing connection first, so connectByMac always starts from a disconnected
-        // state.
+        // state. The connection starts 1 s later, off the calling thread's clock.
         ViseBle.getInstance().disconnect();
         setStatus(false);
         startWave();
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        binding.tvStatus.setText(CommonUtils.getString(R.string.conecting));
-        //连接蓝牙
-        BluetoothDeviceManager.getInstance().connectByMac(mDeviceAddress);
+        doHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                binding.tvStatus.setText(CommonUtils.getString(R.string.conecting));
+                //连接蓝牙
+                BluetoothDeviceManager.getInstance().connectByMac(mDeviceAddress);
+            }
+        }, 1000);
     }
 
     //连接蓝牙结果回调
@@ -301,9 +296,9 @@ public class MainVM {
                     }
                 }
             }
-            //同步时间
-            BluetoothDeviceManager.getInstance().write(mDevice, bleData.setTime());
         }
+        //同步时间
+        BluetoothDeviceManager.getInstance().write(mDevice, bleData.setTime());
     }
 
     //设备返回的数据
@@ -350,7 +345,7 @@ public class MainVM {
                 getOpenRecord();
             } else if (HexUtils.checkByte(dataW, bleData.getOpenRecord)) {
                 //接收到的是开锁记录
-                ToastUtil.showToast(HexUtils.bytesToHexString(data));
+                ToastUtil.showToast(HexUtils.bytesToHexString(newByte));
             }
             // The buffer is cleared after every 20-byte frame, including frames with an
             // unrecognised command, so the next notification starts a new frame.

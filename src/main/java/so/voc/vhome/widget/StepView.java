@@ -124,7 +124,7 @@ public class StepView extends View {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
             need = Math.min(need, MeasureSpec.getSize(heightMeasureSpec));
         }
-        setMeasuredDimension((int) (mStepNum * mCircleRadius * 2 - (mStepNum - 1) * mLinePadding), need);
+        setMeasuredDimension((int) (mStepNum * mCircleRadius * 2 + (mStepNum - 1) * mLinePadding), need);
     }
 
 

@@ -97,7 +97,8 @@ public class BleData {
     /** 校验数据 */
     public boolean checkVerifyCode (byte[] rollCode){
 
-        byte[] checkData = HexUtils.getByteArrayByLength(rollCode, 0, 17);
+        // The CRC covers the command byte and the 16 data bytes, as in the frames sent.
+        byte[] checkData = HexUtils.getByteArrayByLength(rollCode, 1, 17);
         // The CRC is read from the last two bytes of the 20-byte frame.
         byte[] verifyCode = HexUtils.getByteArrayByLength(rollCode, 18, 2);
         if(HexUtils.checkByte(verifyCode, HexUtils.shortToBytes(CRC16M.CalculateCrc16(checkData)))){
