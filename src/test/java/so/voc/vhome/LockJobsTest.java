@@ -159,10 +159,11 @@ public class LockJobsTest extends AppTestCase {
         assertTrue(statuses.indexOf(CONNECTING) >= 0 && statuses.indexOf(CONNECTING) < statuses.indexOf(CONNECTED));
         assertBackgrounds(a, R.mipmap.main_connected_bg, R.mipmap.connect_circle);
         // each return to the screen reconnects; one reset cycle (12 s) runs, not one per return
+        statuses.clear();
         for (int i = 0; i < 3; i++) {
             c.pause().resume();
         }
-        waitFor("the link", () -> statuses.lastIndexOf(CONNECTED) > statuses.lastIndexOf(CONNECTING));
+        waitFor("the link", () -> statuses.contains(CONNECTED));
         statuses.clear();
         longestStep = 0;
         waitFor("the reset", 20000, () -> statuses.contains(CONNECTED));

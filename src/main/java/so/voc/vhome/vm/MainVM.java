@@ -209,7 +209,7 @@ public class MainVM {
     //连接蓝牙
     private void connectBle() {
         // Drops any existing connection first, so connectByMac always starts from a disconnected
-        // state. The connection starts 1 s later, off the calling thread's clock.
+        // state. The connection starts 1 s later, without holding up this thread.
         ViseBle.getInstance().disconnect();
         setStatus(false);
         startWave();
