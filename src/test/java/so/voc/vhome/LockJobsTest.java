@@ -312,7 +312,7 @@ public class LockJobsTest extends AppTestCase {
         ProcessButton button = a.findViewById(R.id.apb_binding);
         waitFor("the link", () -> button.getProgress() == 100);
         View page = a.fragments.get(1).getView();  // the rows above hold tv_deviceAddr too
-        assertTrue(a.findViewById(R.id.sv_indicator).getWidth() <= a.getWindow().getDecorView().getWidth());
+        assertTrue("the step row fits the screen", a.findViewById(R.id.sv_indicator).getWidth() <= a.getWindow().getDecorView().getWidth());
         assertEquals(mac, ((TextView) page.findViewById(R.id.tv_deviceAddr)).getText().toString());
         return a;
     }
