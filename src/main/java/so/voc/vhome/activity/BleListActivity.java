@@ -105,7 +105,7 @@ public class BleListActivity extends BaseActivity<ActivityBleListBinding> implem
         bindingView.listBle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                BluetoothLeDevice bluetoothLeDevice = (BluetoothLeDevice) bleListAdapter.getItem(i);
+                BluetoothLeDevice bluetoothLeDevice = bleListAdapter.getItem(i);
                 // Clicks on positions with no device are ignored.
                 if (bluetoothLeDevice == null){
                     return;

@@ -66,8 +66,7 @@ public class DeviceMemberListActivity extends BaseActivity<ActivityDeviceMemberL
             }
         });
         getData();
-        // 1 = vertical orientation
-        DividerDecoration decoration = new DividerDecoration(this, 1);
+        DividerDecoration decoration = new DividerDecoration(this, LinearLayoutManager.VERTICAL);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         decoration.setDivider(getResources().getDrawable(R.drawable.base_divider));
         bindingView.rvDeviceMember.setLayoutManager(manager);

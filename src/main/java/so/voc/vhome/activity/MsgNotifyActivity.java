@@ -53,7 +53,7 @@ public class MsgNotifyActivity extends BaseActivity<ActivityDeviceLogBinding> im
         mAdapter = new DeviceLogAdapter(this);
 
         // 设置 rv 分割线
-        DividerDecoration dividerDecoration = new DividerDecoration(this, 1);
+        DividerDecoration dividerDecoration = new DividerDecoration(this, LinearLayoutManager.VERTICAL);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         dividerDecoration.setDivider(this.getResources().getDrawable(R.drawable.base_divider));
         // 设置 rv 布局
@@ -69,7 +69,6 @@ public class MsgNotifyActivity extends BaseActivity<ActivityDeviceLogBinding> im
         // the selected day.
         List<String> dates = new ArrayList<>();
         dates.add(date);
-        List<String> status = new ArrayList<>();
 
         LogModel logModel = new LogModel();
         CreateDateModel createDateModel = new CreateDateModel();

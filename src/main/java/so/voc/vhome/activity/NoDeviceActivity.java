@@ -11,7 +11,6 @@ import com.lzy.okgo.model.Response;
 
 import io.objectbox.Box;
 
-import java.io.Serializable;
 import java.util.List;
 
 import so.voc.vhome.R;
@@ -58,7 +57,7 @@ public class NoDeviceActivity extends BaseActivity<ActivityNoDeviceBinding> impl
 
 
         // 设置 rv 分割线
-        DividerDecoration dividerDecoration = new DividerDecoration(this, 1);
+        DividerDecoration dividerDecoration = new DividerDecoration(this, LinearLayoutManager.VERTICAL);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         dividerDecoration.setDivider(this.getResources().getDrawable(R.drawable.base_divider));
         // 设置 rv 布局
@@ -83,8 +82,7 @@ public class NoDeviceActivity extends BaseActivity<ActivityNoDeviceBinding> impl
                 // 保存当前设备id
                 SharedPreferencesUtils.put("deviceId", deviceModels.get(position).getId());
                 Bundle bundle = new Bundle();
-                // The cast relies on DeviceModel being Serializable for the bundle.
-                bundle.putSerializable("deviceModel", (Serializable) deviceModels.get(position));
+                bundle.putSerializable("deviceModel", deviceModels.get(position));
                 ActivityUtil.goActivityWithBundle(NoDeviceActivity.this, MainActivity.class, bundle);
             }
         }));

@@ -9,7 +9,6 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.List;
 
 import so.voc.vhome.R;
@@ -75,7 +74,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding> implemen
         getData();
 
         // 设置 rv 分割线
-        DividerDecoration dividerDecoration = new DividerDecoration(this, 1);
+        DividerDecoration dividerDecoration = new DividerDecoration(this, LinearLayoutManager.VERTICAL);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         dividerDecoration.setDivider(this.getResources().getDrawable(R.drawable.base_divider));
         bindingView.rvNotify.setLayoutManager(layoutManager);
@@ -88,7 +87,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding> implemen
                 Bundle bundle = new Bundle();
                 // position indexes deviceReceiveModels, the list given to the adapter, so the
                 // tapped row and the model passed on match.
-                bundle.putSerializable("deviceReceiveModel", (Serializable) deviceReceiveModels.get(position));
+                bundle.putSerializable("deviceReceiveModel", deviceReceiveModels.get(position));
                 ActivityUtil.goActivityWithBundle(NotifyActivity.this, NotifyDetailActivity.class, bundle);
             }
         }));

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.List;
 
 import so.voc.vhome.R;
@@ -60,7 +59,7 @@ public class SearchUserActivity extends BaseActivity<ActivitySearchUserBinding> 
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("searchUserModel", (Serializable) searchUserModels.get(position));
+                bundle.putSerializable("searchUserModel", searchUserModels.get(position));
                 ActivityUtil.goActivityWithBundle(SearchUserActivity.this, ShareSetActivity.class, bundle);
             }
         }));

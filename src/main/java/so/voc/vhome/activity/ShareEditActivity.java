@@ -303,7 +303,7 @@ public class ShareEditActivity extends BaseActivity<ActivityShareEditBinding>imp
         if (result.equals("0")){
             openTimes = "";
         }else {
-            openTimes = result.split("\\.")[0].toString();
+            openTimes = result.split("\\.")[0];
         }
     }
 

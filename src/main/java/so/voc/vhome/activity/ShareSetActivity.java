@@ -179,7 +179,7 @@ public class ShareSetActivity extends BaseActivity<ActivityShareSetBinding>imple
         if (result.equals("0")){
             openTimes = "";
         }else {
-            openTimes = result.split("\\.")[0].toString();
+            openTimes = result.split("\\.")[0];
         }
     }
 

@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
      * 应用下载
      */
     private void downloadApk(ResponseModel<VersionModel> data) {
-        MaterialDialog to_your_setting =
+        MaterialDialog updateDialog =
                 new MaterialDialog.Builder(this).title(R.string.dialog_prompt)
                         .content(R.string.ok_notify_msg)
                         .positiveText(R.string.dialog_setting)
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                             }
                         })
                         .build();
-        to_your_setting.show();
+        updateDialog.show();
     }
 
     /**
@@ -112,12 +112,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                         // This matches on DeviceModel_.id against the saved deviceId string. The
                         // _id property above is used only for ordering.
                         QueryBuilder<DeviceModel> builder = deviceModelBox.query().equal(DeviceModel_.id,String.valueOf(SharedPreferencesUtils.get("deviceId", "")));
-                        Query<DeviceModel> deviceModelQuery1 = builder.build();
-                        List<DeviceModel> deviceModels1 = deviceModelQuery1.find();
+                        Query<DeviceModel> matchedQuery = builder.build();
+                        List<DeviceModel> matchedDevices = matchedQuery.find();
                         // If several rows share the id, only the first one found is passed on.
-                        if (deviceModels1.size() > 0){//查询到deviceModel取第一个
+                        if (matchedDevices.size() > 0){//查询到deviceModel取第一个
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("deviceModel",deviceModels1.get(0));
+                            bundle.putSerializable("deviceModel",matchedDevices.get(0));
                             ActivityUtil.goActivityWithBundle(SplashActivity.this,MainActivity.class,bundle);//跳转主界面
                             // This branch opens MainActivity without the AndFinish helper, so it
                             // finishes here to keep the splash off the back stack.

@@ -156,12 +156,12 @@ public class WeChatDeviceActivity extends BaseActivity<ActivityWechatDeviceBindi
 
         // Because the body is JSON, isSpliceUrl(true) puts access_token in the query string. The
         // request is tagged with this activity.
-        PostRequest<ResponseModel> param = OkGo.<ResponseModel>post(VHomeApi.DEVICE_SHARE_APPLY)//
+        PostRequest<ResponseModel> request = OkGo.<ResponseModel>post(VHomeApi.DEVICE_SHARE_APPLY)//
                 .params("access_token", String.valueOf(SharedPreferencesUtils.get("accessToken", "")))//
                         .upJson(jsonObject)//
                         .isSpliceUrl(true)//
                         .tag(this); //
-        param.execute(new HudCallback<ResponseModel>(this) {
+        request.execute(new HudCallback<ResponseModel>(this) {
             @Override
             public void onSuccess(Response<ResponseModel> response) {
                 super.onSuccess(response);
@@ -235,7 +235,7 @@ public class WeChatDeviceActivity extends BaseActivity<ActivityWechatDeviceBindi
         if (result.equals("0")){
             openTimes = "";
         }else {
-            openTimes = result.split("\\.")[0].toString();
+            openTimes = result.split("\\.")[0];
         }
     }
 }

@@ -205,11 +205,9 @@ public class BindingFragment extends BaseFragment<FragmentBindingBinding> {
 
         // Only the single byte taken here decides the outcome. If it matches
         // bleData.packEndCommand, the whole packet is reported to the server.
-        byte[] flag = HexUtils.getByteArrayByLength(data, 1, 1);
-        byte[] mac = HexUtils.getByteArrayByLength(data, 1, 19);
-        byte[] securityCode = HexUtils.getByteArrayByLength(data, 2, 16);
+        byte[] command = HexUtils.getByteArrayByLength(data, 1, 1);
 
-        if(HexUtils.checkByte(flag, bleData.packEndCommand)) {
+        if(HexUtils.checkByte(command, bleData.packEndCommand)) {
             bindingDevice(data);
         }
     }

@@ -125,7 +125,7 @@ public class BleListFragment extends BaseFragment<FragmentBleListBinding> implem
         bindingView.listBle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                BluetoothLeDevice bluetoothLeDevice = (BluetoothLeDevice) bleListAdapter.getItem(position);
+                BluetoothLeDevice bluetoothLeDevice = bleListAdapter.getItem(position);
                 if (bluetoothLeDevice == null) return;
 
                 // The event is posted before switching pages. BindingFragment receives it only
@@ -144,8 +144,8 @@ public class BleListFragment extends BaseFragment<FragmentBleListBinding> implem
         // A missing adapter and a disabled one both lead to the system enable request, sent with
         // request code 1.
         if (mBluetoothAdapter == null || !mBluetoothAdapter.isEnabled()) {
-            Intent ble = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(ble, 1);
+            Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+            startActivityForResult(enableBtIntent, 1);
         }
     }
 

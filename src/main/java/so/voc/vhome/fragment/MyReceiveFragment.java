@@ -11,7 +11,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 
-import java.io.Serializable;
 import java.util.List;
 
 import so.voc.vhome.R;
@@ -35,7 +34,7 @@ import so.voc.vhome.util.SharedPreferencesUtils;
 public class MyReceiveFragment extends BaseFragment<FragmentMyReceiveBinding>{
     private ShareListActivity activity;
     private MyReceiveAdapter myReceiveAdapter;
-    private List<MyReceiveModel> deviceReceiveModels;
+    private List<MyReceiveModel> myReceiveModels;
 
     @Override
     public int setContent() {
@@ -72,7 +71,7 @@ public class MyReceiveFragment extends BaseFragment<FragmentMyReceiveBinding>{
                 bindingView.srlMyReceive.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        deviceShareApply();
+                        deviceReceivedList();
                     }
                 }, 1000);
             }
@@ -81,7 +80,7 @@ public class MyReceiveFragment extends BaseFragment<FragmentMyReceiveBinding>{
         // The first load is also delayed by 1000 ms, with the spinner already showing.
         getData();
 
-        DividerDecoration divider = new DividerDecoration(activity, 1);
+        DividerDecoration divider = new DividerDecoration(activity, LinearLayoutManager.VERTICAL);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         divider.setDivider(getResources().getDrawable(R.drawable.base_divider));
 
@@ -93,11 +92,10 @@ public class MyReceiveFragment extends BaseFragment<FragmentMyReceiveBinding>{
                     @Override
                     public void onItemClick(View view, int position) {
                         Bundle bundle = new Bundle();
-                        // The position indexes deviceReceiveModels, which is filled only after a
+                        // The position indexes myReceiveModels, which is filled only after a
                         // successful request. The item is passed to ReceiveDetailActivity under
-                        // the key "deviceReceiveModel", and the cast requires MyReceiveModel to be
-                        // Serializable.
-                        bundle.putSerializable("deviceReceiveModel", (Serializable) deviceReceiveModels.get(position));
+                        // the key "deviceReceiveModel".
+                        bundle.putSerializable("deviceReceiveModel", myReceiveModels.get(position));
 
                         ActivityUtil.goActivityWithBundle(activity, ReceiveDetailActivity.class, bundle);
                     }
@@ -109,7 +107,7 @@ public class MyReceiveFragment extends BaseFragment<FragmentMyReceiveBinding>{
         bindingView.srlMyReceive.postDelayed(new Runnable() {
             @Override
             public void run() {
-                deviceShareApply();
+                deviceReceivedList();
             }
         }, 1000);
     }
@@ -117,10 +115,10 @@ public class MyReceiveFragment extends BaseFragment<FragmentMyReceiveBinding>{
     @Override
     public void onRefresh() {
         bindingView.srlMyReceive.setRefreshing(true);
-        deviceShareApply();
+        deviceReceivedList();
     }
 
-    private void deviceShareApply() {
+    private void deviceReceivedList() {
         OkGo.<ResponseModel<List<MyReceiveModel>>>get(VHomeApi.DEVICE_RECEIVED_LIST)
                 .params("access_token", String.valueOf(SharedPreferencesUtils.get("accessToken", "")))
                 .tag(this)
@@ -132,11 +130,11 @@ public class MyReceiveFragment extends BaseFragment<FragmentMyReceiveBinding>{
                         // type is not "SUCCESS".
                         bindingView.srlMyReceive.setRefreshing(false);
                         if (response.body().type.equals("SUCCESS")) {
-                            deviceReceiveModels = response.body().data;
+                            myReceiveModels = response.body().data;
                             // The adapter is attached only for a non-empty list. An empty list
                             // shows the no-data view instead.
-                            if(deviceReceiveModels.size() > 0) {
-                                myReceiveAdapter.fillList(deviceReceiveModels);
+                            if(myReceiveModels.size() > 0) {
+                                myReceiveAdapter.fillList(myReceiveModels);
                                 bindingView.rvMyReceive.setAdapter(myReceiveAdapter);
                             }else{
                                 showNoData();

@@ -10,7 +10,6 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.List;
 
 import so.voc.vhome.R;
@@ -77,7 +76,7 @@ public class MyShareFragment extends BaseFragment<FragmentMyShareBinding> {
                 bindingView.srlMyShare.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        deviceShareApply();
+                        deviceShareStatistic();
                     }
                 }, 1000);
             }
@@ -86,7 +85,7 @@ public class MyShareFragment extends BaseFragment<FragmentMyShareBinding> {
         //获取数据
         getData();
 
-        DividerDecoration myShareLine = new DividerDecoration(activity, 1);
+        DividerDecoration myShareLine = new DividerDecoration(activity, LinearLayoutManager.VERTICAL);
         LinearLayoutManager layout = new LinearLayoutManager(activity);
 
         myShareLine.setDivider(getResources().getDrawable(R.drawable.base_divider));
@@ -99,7 +98,7 @@ public class MyShareFragment extends BaseFragment<FragmentMyShareBinding> {
                 Bundle bundle = new Bundle();
                 // Rows come from the list stored by the last successful response, so position
                 // indexes shareStatisticModels.
-                bundle.putSerializable("shareStatisticModel", (Serializable) shareStatisticModels.get(position));
+                bundle.putSerializable("shareStatisticModel", shareStatisticModels.get(position));
                 ActivityUtil.goActivityWithBundle(activity, ShareDetailActivity.class, bundle);
             }
         }));
@@ -113,7 +112,7 @@ public class MyShareFragment extends BaseFragment<FragmentMyShareBinding> {
         bindingView.srlMyShare.postDelayed(new Runnable() {
             @Override
             public void run() {
-                deviceShareApply();
+                deviceShareStatistic();
             }
         }, 1000);
     }
@@ -123,7 +122,7 @@ public class MyShareFragment extends BaseFragment<FragmentMyShareBinding> {
      * Fetches the statistics with the stored access token. tag(this) groups the request under this
      * fragment for OkGo's tag-based cancelling.
      */
-    private void deviceShareApply() {
+    private void deviceShareStatistic() {
         OkGo.<ResponseModel<List<ShareStatisticModel>>>get(VHomeApi.DEVICE_SHARE_STATISTIC)
                 .params("access_token", String.valueOf(SharedPreferencesUtils.get("accessToken", "")))
                 .tag(this)
@@ -162,6 +161,6 @@ public class MyShareFragment extends BaseFragment<FragmentMyShareBinding> {
     @Override
     public void onRefresh() {
         bindingView.srlMyShare.setRefreshing(true);
-        deviceShareApply();
+        deviceShareStatistic();
     }
 }

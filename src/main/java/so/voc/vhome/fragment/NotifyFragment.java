@@ -85,7 +85,7 @@ public class NotifyFragment extends BaseFragment<FragmentNotifyBinding> {
         //获取数据
         getData();
 
-        DividerDecoration notifyLine = new DividerDecoration(activity, 1);
+        DividerDecoration notifyLine = new DividerDecoration(activity, LinearLayoutManager.VERTICAL);
         LinearLayoutManager layout = new LinearLayoutManager(activity);
 
         notifyLine.setDivider(getResources().getDrawable(R.drawable.base_divider));

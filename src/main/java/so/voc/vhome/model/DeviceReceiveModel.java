@@ -31,10 +31,6 @@ public class DeviceReceiveModel implements Serializable {
      * property named isConfirm. It defaults to false.
      */
     private boolean isConfirm;
-    /**
-     * maxOpenTimes is a String here but an int in MyReceiveModel, so moving a value between the
-     * two needs a conversion.
-     */
     private String maxOpenTimes;
     private String title;
 

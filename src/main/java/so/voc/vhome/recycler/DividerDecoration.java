@@ -5,11 +5,13 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Draws a divider after each item: below it for VERTICAL (1), right of it for HORIZONTAL (0).
+ * Draws a divider after each item: below it for LinearLayoutManager.VERTICAL, right of it for
+ * HORIZONTAL.
  * The divider is the theme's list divider until setDivider gives another.
  */
 public class DividerDecoration extends RecyclerView.ItemDecoration {
@@ -28,7 +30,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean vertical() {
-        return mOrientation != 0;
+        return mOrientation != LinearLayoutManager.HORIZONTAL;
     }
 
     @Override

@@ -329,21 +329,21 @@ public class MainVM {
             //截取前20字节
             newByte = HexUtils.getByteArrayByLength(newByte, 0, 20);
             //第二个字节为指令
-            byte[] dataW = HexUtils.getByteArrayByLength(newByte, 1, 1);
+            byte[] command = HexUtils.getByteArrayByLength(newByte, 1, 1);
             // A roll-code frame is forwarded to the server, and the server's reply is written back
             // to the lock. A completion frame is reported to the server and then triggers a
             // request for the open record. An open-record frame is only shown as a toast.
-            if (HexUtils.checkByte(dataW, bleData.getRollCommand)) {
+            if (HexUtils.checkByte(command, bleData.getRollCommand)) {
                 //获取CMD发送执行命令
                 directive = bleData.executeRollCode(newByte);
                 //发送服务器执行开关锁信息 获取开锁CMD 要拿CMD去开锁
                 doExecute(newByte);
-            } else if (HexUtils.checkByte(dataW, bleData.packEndCommand)) {
+            } else if (HexUtils.checkByte(command, bleData.packEndCommand)) {
                 //收到上报开锁完成的数据 通知服务器
                 replyOpen(newByte);
                 //同步下开锁记录
                 getOpenRecord();
-            } else if (HexUtils.checkByte(dataW, bleData.getOpenRecord)) {
+            } else if (HexUtils.checkByte(command, bleData.getOpenRecord)) {
                 //接收到的是开锁记录
                 ToastUtil.showToast(HexUtils.bytesToHexString(newByte));
             }

@@ -68,7 +68,7 @@ public class UserInfoVM implements PhotoPop.OnPhotoPopClickListener {
         // The bundle is reused, so each call overwrites the "type" and "value" keys.
         bundle.putString("type", "nickName");
         bundle.putString("value", binding.tvNickName.getText().toString());
-        ActivityUtil.goActivityForResultWithBundle(activity, EditActivity.class, bundle, 0x7e1);
+        ActivityUtil.goActivityForResultWithBundle(activity, EditActivity.class, bundle, 2017);
     }
 
     public void onClickMobilePhone() {

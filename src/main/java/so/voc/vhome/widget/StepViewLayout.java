@@ -60,9 +60,9 @@ public class StepViewLayout extends LinearLayout implements StepView.OnDrawIndic
         if (rlTextContainer != null) {
             // Labels are removed and rebuilt on every callback.
             rlTextContainer.removeAllViews();
-            List<Float> padding = svIndicator.getCircleCenterPointPositionList();
+            List<Float> circleCenters = svIndicator.getCircleCenterPointPositionList();
             // Nothing is shown until step texts are set and centre positions exist.
-            if (mStepBeanList == null || padding == null || padding.size() <= 0) {
+            if (mStepBeanList == null || circleCenters == null || circleCenters.size() <= 0) {
                 return;
             }
             // Needs no more texts than there are centre positions.
@@ -76,7 +76,7 @@ public class StepViewLayout extends LinearLayout implements StepView.OnDrawIndic
                 mTextView.measure(w, h);
                 int measuredWidth = mTextView.getMeasuredWidth();
                 // 文字居中对齐到对应圆心
-                mTextView.setX(padding.get(i) - measuredWidth / 2);
+                mTextView.setX(circleCenters.get(i) - measuredWidth / 2);
                 mTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // Label colour uses this layout's own mComplectingPosition, not the value passed
                 // to setStepViewTexts.

@@ -70,7 +70,7 @@ public class SwitchButton extends View {
         float h = getHeight();
         float r = h / 2f;
         mRect.set(0, 0, w, h);
-        mPaint.setColor(mState ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : 0xFFCCCCCC);
+        mPaint.setColor(mState ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : Color.LTGRAY);
         canvas.drawRoundRect(mRect, r, r, mPaint);
         mPaint.setColor(Color.WHITE);
         canvas.drawCircle(mState ? w - r : r, r, r - 3, mPaint);

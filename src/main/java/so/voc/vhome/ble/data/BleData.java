@@ -90,17 +90,16 @@ public class BleData {
     public String executeRollCode(byte[] rollCode){
         // Returns the 16 data bytes as 32 hex characters.
         byte[] temp = HexUtils.getByteArrayByLength(rollCode, 2, 16);
-        String rollString = HexUtils.bytesToHexString(temp);
-        return rollString;
+        return HexUtils.bytesToHexString(temp);
     }
 
     /** 校验数据 */
-    public boolean checkVerifyCode (byte[] rollCode){
+    public boolean checkVerifyCode (byte[] frame){
 
         // The CRC covers the command byte and the 16 data bytes, as in the frames sent.
-        byte[] checkData = HexUtils.getByteArrayByLength(rollCode, 1, 17);
+        byte[] checkData = HexUtils.getByteArrayByLength(frame, 1, 17);
         // The CRC is read from the last two bytes of the 20-byte frame.
-        byte[] verifyCode = HexUtils.getByteArrayByLength(rollCode, 18, 2);
+        byte[] verifyCode = HexUtils.getByteArrayByLength(frame, 18, 2);
         if(HexUtils.checkByte(verifyCode, HexUtils.shortToBytes(CRC16M.CalculateCrc16(checkData)))){
             return true;
         }else{
@@ -125,10 +124,10 @@ public class BleData {
     }
 
     /** 处理开锁记录*/
-    public RecordModel parseRecord(byte[] rollCode){
+    public RecordModel parseRecord(byte[] frame){
         RecordModel mRecord = new RecordModel();
         // Skips the flag and command bytes, since the data starts at index 2.
-        byte[] temp = HexUtils.getByteArrayByLength(rollCode, 2, 16);
+        byte[] temp = HexUtils.getByteArrayByLength(frame, 2, 16);
 
         mRecord.setOpenMode(HexUtils.bytesToHexString(HexUtils.getByteArrayByLength(temp, 0, 1)));
         // Converted to decimal, e.g. 0x1A gives "26", while the open mode above stays as hex text.

@@ -45,6 +45,6 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         if (!(type instanceof Class) && !(type instanceof ParameterizedType)) {
             type = Object.class;
         }
-        return (T) GSON.fromJson(body, type);
+        return GSON.fromJson(body, type);
     }
 }
