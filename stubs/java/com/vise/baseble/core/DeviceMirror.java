@@ -149,20 +149,20 @@ public class DeviceMirror {
 
     /** The link is over: onDisconnect if it was up, else onConnectFailure. */
     private void end(final String failure) {
-        boolean was;
+        boolean wasConnected;
         synchronized (this) {
             if (ended) {
                 return;
             }
             ended = true;
-            was = connected;
+            wasConnected = connected;
             connected = false;
         }
         if (gatt != null) {
             gatt.close();
         }
         ViseBle.getInstance().forget(this);
-        if (was) {
+        if (wasConnected) {
             ViseBle.post(() -> connectCallback.onDisconnect(this));
         } else {
             ViseBle.post(() -> connectCallback.onConnectFailure(failure == null ? "disconnected" : failure));
