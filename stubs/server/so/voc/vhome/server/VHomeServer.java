@@ -146,12 +146,12 @@ public final class VHomeServer {
         JsonObject json;
         User user;
 
-        String p(String k) {
-            JsonElement e = json == null ? null : json.get(k);
+        String param(String name) {
+            JsonElement e = json == null ? null : json.get(name);
             if (e != null && !e.isJsonNull()) {
                 return e.isJsonPrimitive() ? e.getAsString() : e.toString();
             }
-            return params.get(k);
+            return params.get(name);
         }
     }
 
@@ -191,41 +191,41 @@ public final class VHomeServer {
             f.getAbsoluteFile().getParentFile().mkdirs();
         }
         logFile = new PrintStream(new FileOutputStream(f, true), true, "UTF-8");
-        String a = "/api/";
-        String u = a + "user/";
-        String d = a + "device/";
-        String s = d + "share/";
-        on("POST", u + "login", false, this::login);
-        on("GET", u + "self", true, r -> ok("", userJson(r.user)));
-        on("GET", u + "bind/", true, this::pushBind);
-        on("GET", u + "logout", true, this::logout);
-        on("POST", u + "update", true, this::updateUser);
-        on("GET", u + "search", true, this::search);
-        on("POST", u + "register", false, this::register);
-        on("POST", u + "forgetPassword", false, this::forgetPassword);
-        on("POST", u + "updateAccount", true, this::updateAccount);
-        on("POST", u + "updatePassword", true, this::updatePassword);
-        on("POST", u + "updateEmail", true, this::updateEmail);
-        on("POST", a + "email/code", true, this::emailCode);
-        on("GET", a + "sms/register/", false, r -> sms(r, "register"));
-        on("GET", a + "sms/passwordForget/", false, r -> sms(r, "forget"));
-        on("GET", a + "sms/updateAccount/", false, r -> sms(r, "account"));
-        on("GET", d + "list", true, this::deviceList);
-        on("GET", d + "unbinding/", true, this::unbind);
-        on("POST", d + "update/", true, this::renameDevice);
-        on("GET", d + "user/list/", true, this::memberList);
-        on("POST", d + "user/update/", true, this::updateMember);
-        on("GET", d + "user/delete/", true, this::deleteMember);
-        on("POST", s + "apply", true, this::shareApply);
-        on("GET", s + "applyList", true, this::applyList);
-        on("GET", s + "accept/", true, r -> answerShare(r, true));
-        on("GET", s + "refuse/", true, r -> answerShare(r, false));
-        on("GET", s + "statistic", true, this::statistic);
-        on("GET", s + "receivedList", true, this::receivedList);
-        on("POST", a + "message/list", true, this::messageList);
-        on("POST", a + "bluelock/execute", true, this::execute);
-        on("POST", a + "bluelock/result", true, this::result);
-        on("GET", a + "config/version/", false, r -> r.tail.isEmpty() ? fail("未知平台") : ok("", obj("version", version)));
+        String api = "/api/";
+        String userApi = api + "user/";
+        String deviceApi = api + "device/";
+        String shareApi = deviceApi + "share/";
+        on("POST", userApi + "login", false, this::login);
+        on("GET", userApi + "self", true, r -> ok("", userJson(r.user)));
+        on("GET", userApi + "bind/", true, this::pushBind);
+        on("GET", userApi + "logout", true, this::logout);
+        on("POST", userApi + "update", true, this::updateUser);
+        on("GET", userApi + "search", true, this::search);
+        on("POST", userApi + "register", false, this::register);
+        on("POST", userApi + "forgetPassword", false, this::forgetPassword);
+        on("POST", userApi + "updateAccount", true, this::updateAccount);
+        on("POST", userApi + "updatePassword", true, this::updatePassword);
+        on("POST", userApi + "updateEmail", true, this::updateEmail);
+        on("POST", api + "email/code", true, this::emailCode);
+        on("GET", api + "sms/register/", false, r -> sms(r, "register"));
+        on("GET", api + "sms/passwordForget/", false, r -> sms(r, "forget"));
+        on("GET", api + "sms/updateAccount/", false, r -> sms(r, "account"));
+        on("GET", deviceApi + "list", true, this::deviceList);
+        on("GET", deviceApi + "unbinding/", true, this::unbind);
+        on("POST", deviceApi + "update/", true, this::renameDevice);
+        on("GET", deviceApi + "user/list/", true, this::memberList);
+        on("POST", deviceApi + "user/update/", true, this::updateMember);
+        on("GET", deviceApi + "user/delete/", true, this::deleteMember);
+        on("POST", shareApi + "apply", true, this::shareApply);
+        on("GET", shareApi + "applyList", true, this::applyList);
+        on("GET", shareApi + "accept/", true, r -> answerShare(r, true));
+        on("GET", shareApi + "refuse/", true, r -> answerShare(r, false));
+        on("GET", shareApi + "statistic", true, this::statistic);
+        on("GET", shareApi + "receivedList", true, this::receivedList);
+        on("POST", api + "message/list", true, this::messageList);
+        on("POST", api + "bluelock/execute", true, this::execute);
+        on("POST", api + "bluelock/result", true, this::result);
+        on("GET", api + "config/version/", false, r -> r.tail.isEmpty() ? fail("未知平台") : ok("", obj("version", version)));
         files.put("lock.png", Base64.getDecoder().decode(PNG));
         http.createContext("/", this::exchange);
     }
@@ -407,7 +407,7 @@ public final class VHomeServer {
             return new Reply("NOT_FOUND", "没有这个接口", null);
         }
         if (route.auth) {
-            String id = tokens.get(String.valueOf(r.p("access_token")));
+            String id = tokens.get(String.valueOf(r.param("access_token")));
             r.user = id == null ? null : users.get(id);
             if (r.user == null) {
                 return new Reply(UNAUTHORIZED, "登录已失效，请重新登录", null);
@@ -431,8 +431,8 @@ public final class VHomeServer {
     // ---- accounts ----
 
     private Reply login(Req r) {
-        User u = byAccount(r.p("username"));
-        if (u == null || !u.password.equals(r.p("password"))) {
+        User u = byAccount(r.param("username"));
+        if (u == null || !u.password.equals(r.param("password"))) {
             return fail("账号或密码错误");
         }
         String access = hex(16);
@@ -449,16 +449,16 @@ public final class VHomeServer {
     }
 
     private Reply logout(Req r) {
-        tokens.remove(r.p("access_token"));
+        tokens.remove(r.param("access_token"));
         return ok("已退出登录", null);
     }
 
     private Reply updateUser(Req r) {
         User u = r.user;
-        if (r.p("name") != null) {
-            u.name = r.p("name");
+        if (r.param("name") != null) {
+            u.name = r.param("name");
         }
-        String icon = r.p("headIcon");
+        String icon = r.param("headIcon");
         if (icon != null && !icon.isEmpty()) {
             byte[] image;
             try {
@@ -466,7 +466,7 @@ public final class VHomeServer {
             } catch (IllegalArgumentException e) {
                 return fail("头像数据无效");
             }
-            String ext = String.valueOf(r.p("extension")).toLowerCase(Locale.US);
+            String ext = String.valueOf(r.param("extension")).toLowerCase(Locale.US);
             String name = "head-" + u.id + "-" + next() + "." + (ext.matches("[a-z]{3,4}") ? ext : "jpg");
             files.put(name, image);
             u.headIcon = base + "/files/" + name;
@@ -475,7 +475,7 @@ public final class VHomeServer {
     }
 
     private Reply search(Req r) {
-        String key = String.valueOf(r.p("key")).trim().toLowerCase(Locale.ROOT);
+        String key = String.valueOf(r.param("key")).trim().toLowerCase(Locale.ROOT);
         List<Object> found = new ArrayList<>();
         for (User u : users.values()) {
             if (key.isEmpty() || u == r.user) {
@@ -504,7 +504,7 @@ public final class VHomeServer {
     }
 
     private Reply emailCode(Req r) {
-        String email = String.valueOf(r.p("email"));
+        String email = String.valueOf(r.param("email"));
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return fail("邮箱格式不正确");
         }
@@ -525,8 +525,8 @@ public final class VHomeServer {
     }
 
     private Reply register(Req r) {
-        String phone = String.valueOf(r.p("username"));
-        String pass = r.p("password");
+        String phone = String.valueOf(r.param("username"));
+        String pass = r.param("password");
         if (!phone.matches("1\\d{10}")) {
             return fail("手机号格式不正确");
         }
@@ -536,23 +536,23 @@ public final class VHomeServer {
         if (pass == null || pass.length() < 6) {
             return fail("密码至少6位");
         }
-        if (!useCode("register", phone, r.p("code"))) {
+        if (!useCode("register", phone, r.param("code"))) {
             return fail("验证码错误");
         }
-        addUser(phone, pass, r.p("name") == null ? "" : r.p("name"));
+        addUser(phone, pass, r.param("name") == null ? "" : r.param("name"));
         return ok("注册成功", null);
     }
 
     private Reply forgetPassword(Req r) {
-        User u = byAccount(r.p("username"));
-        String pass = r.p("password");
+        User u = byAccount(r.param("username"));
+        String pass = r.param("password");
         if (u == null) {
             return fail("该手机号未注册");
         }
         if (pass == null || pass.length() < 6) {
             return fail("密码至少6位");
         }
-        if (!useCode("forget", u.account, r.p("code"))) {
+        if (!useCode("forget", u.account, r.param("code"))) {
             return fail("验证码错误");
         }
         u.password = pass;
@@ -561,14 +561,14 @@ public final class VHomeServer {
     }
 
     private Reply updateAccount(Req r) {
-        String phone = String.valueOf(r.p("username"));
+        String phone = String.valueOf(r.param("username"));
         if (!phone.matches("1\\d{10}")) {
             return fail("手机号格式不正确");
         }
         if (byAccount(phone) != null) {
             return fail("该手机号已注册");
         }
-        if (!useCode("account", phone, r.p("code"))) {
+        if (!useCode("account", phone, r.param("code"))) {
             return fail("验证码错误");
         }
         r.user.account = phone;
@@ -577,8 +577,8 @@ public final class VHomeServer {
     }
 
     private Reply updatePassword(Req r) {
-        String pass = r.p("newPass");
-        if (!r.user.password.equals(r.p("oldPass"))) {
+        String pass = r.param("newPass");
+        if (!r.user.password.equals(r.param("oldPass"))) {
             return fail("原密码错误");
         }
         if (pass == null || pass.length() < 6) {
@@ -590,8 +590,8 @@ public final class VHomeServer {
     }
 
     private Reply updateEmail(Req r) {
-        String email = String.valueOf(r.p("email"));
-        if (!useCode("email", email, r.p("code"))) {
+        String email = String.valueOf(r.param("email"));
+        if (!useCode("email", email, r.param("code"))) {
             return fail("验证码错误");
         }
         r.user.email = email;
@@ -636,7 +636,7 @@ public final class VHomeServer {
 
     private Reply renameDevice(Req r) {
         Device d = owned(r, r.tail);
-        String name = r.p("name");
+        String name = r.param("name");
         if (d == null) {
             return fail("只有管理员可以修改该设备");
         }
@@ -671,13 +671,13 @@ public final class VHomeServer {
         if (err != null) {
             return fail(err);
         }
-        if (r.p("name") != null) {
-            m.alias = r.p("name");
+        if (r.param("name") != null) {
+            m.alias = r.param("name");
         }
         m.deadline = l.deadline;
         m.begin = l.begin;
         m.end = l.end;
-        if (r.p("maxOpenTimes") != null) {
+        if (r.param("maxOpenTimes") != null) {
             m.max = l.max;
         }
         return ok("成员已修改", null);
@@ -695,13 +695,13 @@ public final class VHomeServer {
     // ---- shares ----
 
     private Reply shareApply(Req r) {
-        Device d = owned(r, String.valueOf(r.p("deviceId")));
+        Device d = owned(r, String.valueOf(r.param("deviceId")));
         if (d == null) {
             return fail("只有管理员可以分享该设备");
         }
         Share s = new Share();
-        s.way = String.valueOf(r.p("deviceShareWay"));
-        s.type = String.valueOf(r.p("deviceShareType"));
+        s.way = String.valueOf(r.param("deviceShareWay"));
+        s.type = String.valueOf(r.param("deviceShareType"));
         if (!s.way.matches("APP|WEIXIN") || !s.type.matches("DEVICE|KEY")) {
             return fail("分享方式不正确");
         }
@@ -714,7 +714,7 @@ public final class VHomeServer {
             }
         }
         if (s.way.equals("APP")) {
-            User to = users.get(String.valueOf(r.p("receiverId")));
+            User to = users.get(String.valueOf(r.param("receiverId")));
             if (to == null) {
                 return fail("用户不存在");
             }
@@ -880,23 +880,23 @@ public final class VHomeServer {
     // ---- lock directives ----
 
     private Reply execute(Req r) {
-        String command = String.valueOf(r.p("command"));
-        Directive x = new Directive();
-        x.userId = r.user.id;
+        String command = String.valueOf(r.param("command"));
+        Directive directive = new Directive();
+        directive.userId = r.user.id;
         byte[] roll = new byte[16];
         if (command.equals("DEVICE_BINDING")) {
-            LockRegistry.Lock lock = LockRegistry.bySn(String.valueOf(r.p("sn")).trim());
-            if (lock == null || !lock.macHex().equalsIgnoreCase(String.valueOf(r.p("mac")).replace(":", ""))) {
+            LockRegistry.Lock lock = LockRegistry.bySn(String.valueOf(r.param("sn")).trim());
+            if (lock == null || !lock.macHex().equalsIgnoreCase(String.valueOf(r.param("mac")).replace(":", ""))) {
                 return fail("SN与设备不匹配");
             }
             if (deviceBySn(lock.sn) != null) {
                 return fail("该设备已被绑定");
             }
-            x.op = LockProtocol.OP_BIND;
-            x.sn = lock.sn;
-            x.userNo = 1;
+            directive.op = LockProtocol.OP_BIND;
+            directive.sn = lock.sn;
+            directive.userNo = 1;
         } else if (command.equals("OPEN_WITH_DEVICE")) {
-            Device d = devices.get(String.valueOf(r.p("deviceId")));
+            Device d = devices.get(String.valueOf(r.param("deviceId")));
             if (d == null) {
                 return fail("设备不存在");
             }
@@ -908,61 +908,63 @@ public final class VHomeServer {
             if (refusal != null) {
                 return fail(refusal);
             }
-            byte[] frame = LockProtocol.unhex(r.p("directive"));
+            byte[] frame = LockProtocol.unhex(r.param("directive"));
             roll = LockProtocol.data(frame, LockProtocol.ROLL);
             if (roll == null || !LockProtocol.rollValid(LockRegistry.bySn(d.sn).key(), roll)) {
                 return fail("门锁滚动码无效");
             }
-            x.op = LockProtocol.OP_OPEN;
-            x.sn = d.sn;
-            x.deviceId = d.id;
-            x.memberId = m == null ? null : m.id;
-            x.userNo = m == null ? 1 : m.userNo;
+            directive.op = LockProtocol.OP_OPEN;
+            directive.sn = d.sn;
+            directive.deviceId = d.id;
+            directive.memberId = m == null ? null : m.id;
+            directive.userNo = m == null ? 1 : m.userNo;
         } else {
             return fail("未知指令");
         }
-        x.id = next();
-        x.salt = new byte[6];
-        random.nextBytes(x.salt);
-        directives.put(x.id, x);
-        byte[] cmd = LockProtocol.command(LockRegistry.bySn(x.sn).key(), x.op, x.userNo, x.salt, roll);
-        return ok("指令已生成", obj("directiveId", x.id, "result", LockProtocol.hex(cmd)));
+        directive.id = next();
+        directive.salt = new byte[6];
+        random.nextBytes(directive.salt);
+        directives.put(directive.id, directive);
+        byte[] cmd = LockProtocol.command(LockRegistry.bySn(directive.sn).key(), directive.op, directive.userNo,
+                directive.salt, roll);
+        return ok("指令已生成", obj("directiveId", directive.id, "result", LockProtocol.hex(cmd)));
     }
 
     private Reply result(Req r) {
-        Directive x = directives.get(String.valueOf(r.p("directiveId")));
-        if (x == null || !x.userId.equals(r.user.id)) {
+        Directive directive = directives.get(String.valueOf(r.param("directiveId")));
+        if (directive == null || !directive.userId.equals(r.user.id)) {
             return fail("指令不存在");
         }
-        if (x.done) {
+        if (directive.done) {
             return fail("指令已完成");
         }
-        byte[] d = LockProtocol.data(LockProtocol.unhex(r.p("result")), LockProtocol.END);
-        byte[] key = LockRegistry.bySn(x.sn).key();
-        if (d == null || d[0] != x.op || !java.util.Arrays.equals(x.salt, java.util.Arrays.copyOfRange(d, 2, 8))
-                || !LockProtocol.tagValid(key, "END", d, null)) {
+        byte[] receipt = LockProtocol.data(LockProtocol.unhex(r.param("result")), LockProtocol.END);
+        byte[] key = LockRegistry.bySn(directive.sn).key();
+        if (receipt == null || receipt[0] != directive.op
+                || !java.util.Arrays.equals(directive.salt, java.util.Arrays.copyOfRange(receipt, 2, 8))
+                || !LockProtocol.tagValid(key, "END", receipt, null)) {
             return fail("门锁回执无效");
         }
-        x.done = true;
-        boolean open = x.op == LockProtocol.OP_OPEN;
-        if (d[1] != LockProtocol.OK) {
+        directive.done = true;
+        boolean open = directive.op == LockProtocol.OP_OPEN;
+        if (receipt[1] != LockProtocol.OK) {
             return fail(open ? "开锁失败" : "绑定失败");
         }
         if (!open) {
-            if (deviceBySn(x.sn) != null) {
+            if (deviceBySn(directive.sn) != null) {
                 return fail("该设备已被绑定");
             }
-            bind(r.user.account, x.sn, LockRegistry.bySn(x.sn).model);
+            bind(r.user.account, directive.sn, LockRegistry.bySn(directive.sn).model);
             return ok("绑定成功", null);
         }
-        Device dev = devices.get(x.deviceId);
-        Member m = x.memberId == null ? null : members.get(x.memberId);
+        Device dev = devices.get(directive.deviceId);
+        Member m = directive.memberId == null ? null : members.get(directive.memberId);
         if (m != null) {
             m.opens++;
         }
         Msg msg = new Msg();
         msg.id = next();
-        msg.deviceId = x.deviceId;
+        msg.deviceId = directive.deviceId;
         msg.deviceName = dev == null ? "" : dev.name;
         msg.userId = r.user.id;
         msg.created = System.currentTimeMillis();
@@ -986,18 +988,18 @@ public final class VHomeServer {
 
     /** Reads deadline, beginDate, endDate and maxOpenTimes into l; returns an error or null. */
     private static String limits(Req r, Limited l) {
-        l.deadline = r.p("deadline") == null ? "NONE" : r.p("deadline");
+        l.deadline = r.param("deadline") == null ? "NONE" : r.param("deadline");
         if (!l.deadline.matches("NONE|DEAD_LINE")) {
             return "期限类型不正确";
         }
         if (l.deadline.equals("DEAD_LINE")) {
-            l.begin = time(r.p("beginDate"));
-            l.end = time(r.p("endDate"));
+            l.begin = time(r.param("beginDate"));
+            l.end = time(r.param("endDate"));
             if (l.begin <= 0 || l.end <= l.begin) {
                 return "请设置正确的开始和结束时间";
             }
         }
-        String max = r.p("maxOpenTimes") == null ? "" : r.p("maxOpenTimes").trim();
+        String max = r.param("maxOpenTimes") == null ? "" : r.param("maxOpenTimes").trim();
         if (!max.matches("\\d{0,6}")) {
             return "开锁次数不正确";
         }
