@@ -34,7 +34,7 @@ import so.voc.vhome.model.DeviceModel;
 import so.voc.vhome.server.Seed;
 import so.voc.vhome.util.SharedPreferencesUtils;
 
-/** Issue 6 items 2-5: launch routing, the guide, log in, register and reset password. */
+/** Launch routing, the guide pages, logging in, registering and resetting the password. */
 public class AccountJobsTest extends AppTestCase {
 
     private static Object pref(String key) {
@@ -59,7 +59,7 @@ public class AccountJobsTest extends AppTestCase {
         return ((Button) a.findViewById(id)).getText().toString();
     }
 
-    // ---- 2. launch routing ----
+    // ---- launch routing ----
 
     @Test
     public void launchRouting() {
@@ -87,7 +87,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("后门", ((DeviceModel) main.getSerializableExtra("deviceModel")).getName());
     }
 
-    // ---- 3. guide ----
+    // ---- guide ----
 
     @Test
     public void guidePages() {
@@ -116,7 +116,7 @@ public class AccountJobsTest extends AppTestCase {
         assertStarted(splashRoute(), LoginActivity.class);
     }
 
-    // ---- 4. log in ----
+    // ---- log in ----
 
     @Test
     public void logIn() {
@@ -165,7 +165,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(Seed.GUEST_PHONE, pref("account"));
     }
 
-    // ---- 5. register and reset password ----
+    // ---- register and reset password ----
 
     private static SetPwdActivity setPwd(String type) {
         return launch(SetPwdActivity.class, new Intent().putExtra("type", type));
@@ -242,9 +242,9 @@ public class AccountJobsTest extends AppTestCase {
         waitForToast("验证码错误");
         assertNull(shadowOf(a).getNextStartedActivity());
         // reset: an unknown phone gets the server's refusal
-        SetPwdActivity f = setPwd("forget");
-        type(f, R.id.et_phone, "13700000009");
-        click(f, R.id.btn_verifyCode);
+        SetPwdActivity reset = setPwd("forget");
+        type(reset, R.id.et_phone, "13700000009");
+        click(reset, R.id.btn_verifyCode);
         waitForToast("该手机号未注册");
     }
 }

@@ -56,11 +56,11 @@ import so.voc.vhome.server.Seed;
 import so.voc.vhome.util.HexUtils;
 import so.voc.vhome.util.SharedPreferencesUtils;
 
-/** Issue 6 jobs 6-8: the lock list, change lock, the main screen (opening the lock), binding, BLE scan. */
+/** The lock list, changing the lock, the main screen (opening the lock), binding a lock, the BLE scan screen. */
 public class LockJobsTest extends AppTestCase {
     private static final String CONNECTING = "正在连接…", CONNECTED = "已连接，点击开锁", UNCONNECTED = "未连接";
 
-    // ---- job 6: the lock list with none chosen, change lock ----
+    // ---- the lock list with none chosen, change lock ----
 
     @Test
     public void lockListWithNoneChosen() throws Exception {
@@ -122,11 +122,11 @@ public class LockJobsTest extends AppTestCase {
         waitFor("the empty list", () -> a.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.rv_deviceList).getVisibility());
         assertEquals(0, box().count());
-        ChangeDeviceActivity c = launch(ChangeDeviceActivity.class);
-        waitFor("no data", () -> idled(100) && c.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE);
-        click(c, R.id.iv_close);
-        assertStarted(nextStarted(c), NoDeviceActivity.class);
-        assertTrue(c.isFinishing());
+        ChangeDeviceActivity change = launch(ChangeDeviceActivity.class);
+        waitFor("no data", () -> idled(100) && change.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE);
+        click(change, R.id.iv_close);
+        assertStarted(nextStarted(change), NoDeviceActivity.class);
+        assertTrue(change.isFinishing());
     }
 
     /** The server failing: the spinners stop, and closing the lock change goes back. */
@@ -137,15 +137,15 @@ public class LockJobsTest extends AppTestCase {
         NoDeviceActivity a = launch(NoDeviceActivity.class);
         SwipeRefreshLayout spinner = a.findViewById(R.id.srl_deviceList);
         waitFor("the spinner stopped", () -> !spinner.isRefreshing());
-        ChangeDeviceActivity c = launch(ChangeDeviceActivity.class);
-        SwipeRefreshLayout changeSpinner = c.findViewById(R.id.srl_deviceList);
+        ChangeDeviceActivity change = launch(ChangeDeviceActivity.class);
+        SwipeRefreshLayout changeSpinner = change.findViewById(R.id.srl_deviceList);
         waitFor("the spinner stopped", () -> !changeSpinner.isRefreshing());
-        click(c, R.id.iv_close);
-        assertTrue(c.isFinishing());
-        assertNull(shadowOf(c).getNextStartedActivity());
+        click(change, R.id.iv_close);
+        assertTrue(change.isFinishing());
+        assertNull(shadowOf(change).getNextStartedActivity());
     }
 
-    // ---- job 7: the main screen ----
+    // ---- the main screen ----
 
     @Test
     public void mainScreenOpensTheLock() throws Exception {
@@ -245,7 +245,7 @@ public class LockJobsTest extends AppTestCase {
         assertBackgrounds(a, R.mipmap.main_connected_bg, R.mipmap.connect_circle);
     }
 
-    // ---- job 8: binding a lock, the BLE scan screen ----
+    // ---- binding a lock, the BLE scan screen ----
 
     @Test
     public void bindALock() throws Exception {
@@ -268,8 +268,8 @@ public class LockJobsTest extends AppTestCase {
         Intent next = nextStarted(a);
         assertStarted(next, ChangeDeviceActivity.class);
         assertTrue(a.isFinishing());
-        ChangeDeviceActivity c = launch(ChangeDeviceActivity.class, next);
-        RecyclerView locks = c.findViewById(R.id.rv_deviceList);
+        ChangeDeviceActivity change = launch(ChangeDeviceActivity.class, next);
+        RecyclerView locks = change.findViewById(R.id.rv_deviceList);
         waitFor("the new lock listed", () -> idled(100) && locks.getAdapter() != null && locks.getAdapter().getItemCount() == 2);
     }
 

@@ -36,7 +36,7 @@ import so.voc.vhome.server.Seed;
 import so.voc.vhome.util.HexUtils;
 import so.voc.vhome.util.SharedPreferencesUtils;
 
-/** Issue 7 items 10 and 11: messages and device log by day, user data. */
+/** Messages and the device log by day; the user data screen. */
 public class MessagesJobsTest extends AppTestCase {
     private static final String OPENED = "演示用户 用手机蓝牙打开了 家门";
 
@@ -107,10 +107,10 @@ public class MessagesJobsTest extends AppTestCase {
         for (JsonElement d : api("device/list", access, null).getAsJsonArray("data"))
             if (d.getAsJsonObject().get("mac").getAsString().equals(lock.info.macHex())) deviceId = d.getAsJsonObject().get("id").getAsString();
         byte[] roll = lock.receive(new BleData().getRollCode()).get(0);
-        JsonObject x = api("bluelock/execute", access, new Gson().toJson(Map.of("deviceId", deviceId, "command", "OPEN_WITH_DEVICE",
+        JsonObject directive = api("bluelock/execute", access, new Gson().toJson(Map.of("deviceId", deviceId, "command", "OPEN_WITH_DEVICE",
                 "directive", HexUtils.bytesToHexString(roll)))).getAsJsonObject("data");
-        byte[] end = lock.receive(HexUtils.hexStr2Bytes(x.get("result").getAsString())).get(0);
-        assertEquals("开锁成功", api("bluelock/result", access, new Gson().toJson(Map.of("directiveId", x.get("directiveId").getAsString(),
+        byte[] end = lock.receive(HexUtils.hexStr2Bytes(directive.get("result").getAsString())).get(0);
+        assertEquals("开锁成功", api("bluelock/result", access, new Gson().toJson(Map.of("directiveId", directive.get("directiveId").getAsString(),
                 "result", HexUtils.bytesToHexString(end)))).get("content").getAsString());
         return deviceId;
     }

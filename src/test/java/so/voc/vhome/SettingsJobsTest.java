@@ -77,7 +77,7 @@ public class SettingsJobsTest extends AppTestCase {
         click(info, R.id.btn_delDevice);
         waitFor("unbound", info::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
-        assertNull(server.ownerOf("SN1000001"));
+        assertNull(server.ownerOf(Seed.DEMO_LOCK_SN));
         shadowOf(manage).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(info).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor("empty list", () -> manage.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE);
@@ -201,7 +201,7 @@ public class SettingsJobsTest extends AppTestCase {
         type(phone, R.id.et_verifyCode, server.lastCode("13700000000"));
         click(phone, R.id.btn_modifyPhone);
         assertStarted(nextStarted(phone), LoginActivity.class);
-        assertEquals("13700000000", server.ownerOf("SN1000001"));
+        assertEquals("13700000000", server.ownerOf(Seed.DEMO_LOCK_SN));
         assertStarted(appLogin("13700000000", Seed.DEMO_PASSWORD), MainActivity.class);
     }
 
@@ -213,7 +213,7 @@ public class SettingsJobsTest extends AppTestCase {
         assertEquals("请输入新手机号", toast());
         click(phone, R.id.btn_modifyPhone);
         assertEquals("请输入新手机号", toast());
-        type(phone, R.id.et_phone, "13900000000");
+        type(phone, R.id.et_phone, Seed.GUEST_PHONE);
         click(phone, R.id.btn_modifyPhone);
         assertEquals("请输入验证码", toast());
         // a number already registered: the server's message, the countdown ends
@@ -226,7 +226,7 @@ public class SettingsJobsTest extends AppTestCase {
         click(phone, R.id.btn_modifyPhone);
         waitForToast("验证码错误");
         assertFalse(phone.isFinishing());
-        assertEquals(Seed.DEMO_PHONE, server.ownerOf("SN1000001"));
+        assertEquals(Seed.DEMO_PHONE, server.ownerOf(Seed.DEMO_LOCK_SN));
     }
 
     // ---- change password, bind e-mail ----

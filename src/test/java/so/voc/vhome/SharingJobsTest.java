@@ -56,7 +56,7 @@ import so.voc.vhome.server.Seed;
 import so.voc.vhome.util.SharedPreferencesUtils;
 import so.voc.vhome.widget.SwitchMultiButton;
 
-/** Issue 7, items 5-9: share list and detail, members, share editing, sharing in the app and through WeChat. */
+/** The share list and detail, device members, share editing, sharing in the app and through WeChat. */
 public class SharingJobsTest extends AppTestCase {
     @Test
     public void shareListJob() throws Exception {
@@ -377,9 +377,9 @@ public class SharingJobsTest extends AppTestCase {
     }
 
     private String applyJson(String demo, String limits) throws Exception {
-        String device = first(api("device/list", demo, null)).get("id").getAsString();
+        String deviceId = first(api("device/list", demo, null)).get("id").getAsString();
         String guestId = first(api("user/search?key=" + Seed.GUEST_PHONE, demo, null)).get("id").getAsString();
-        return "{\"deviceId\":\"" + device + "\",\"deviceShareWay\":\"APP\",\"deviceShareType\":\"DEVICE\",\"receiverId\":\""
+        return "{\"deviceId\":\"" + deviceId + "\",\"deviceShareWay\":\"APP\",\"deviceShareType\":\"DEVICE\",\"receiverId\":\""
                 + guestId + "\"" + limits + "}";
     }
 
