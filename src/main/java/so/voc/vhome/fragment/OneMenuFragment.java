@@ -78,8 +78,7 @@ public class OneMenuFragment extends BaseFragment<FragmentMenuOneBinding> implem
         bindingView.llShareKey.setOnClickListener(this);
         bindingView.llShareDevice.setOnClickListener(this);
 
-        // The dialog is built once and reused on every tap. Its choices come back through
-        // onRegisterationClick.
+        // The dialog is built once and reused on every tap. Its choices come back through onShareClick.
         shareDeviceDialog = new ShareDeviceDialog(activity);
         shareDeviceDialog.setOnClickListener(this);
 
@@ -209,7 +208,7 @@ public class OneMenuFragment extends BaseFragment<FragmentMenuOneBinding> implem
     }
 
     @Override
-    public void onRegisterationClick(int position) {
+    public void onShareClick(int position) {
         // Dialog positions: 0 opens WeChatDeviceActivity and 1 opens SearchUserActivity. Any other
         // position does nothing.
         switch (position) {

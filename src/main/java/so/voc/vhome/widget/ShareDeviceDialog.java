@@ -51,12 +51,12 @@ public class ShareDeviceDialog extends BaseDialogAlert implements View.OnClickLi
             // With no listener set, a click only closes the dialog.
             case R.id.ll_shareToWeChat:
                 if(onClickListener!=null){
-                    onClickListener.onRegisterationClick(0);
+                    onClickListener.onShareClick(0);
                 }
                 break;
             case R.id.ll_shareToApp:
                 if(onClickListener!=null){
-                    onClickListener.onRegisterationClick(1);
+                    onClickListener.onShareClick(1);
                 }
                 break;
             default:
@@ -72,6 +72,6 @@ public class ShareDeviceDialog extends BaseDialogAlert implements View.OnClickLi
 
 
     public interface OnClickListener {
-        void onRegisterationClick(int flag);
+        void onShareClick(int flag);
     }
 }
